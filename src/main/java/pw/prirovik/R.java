@@ -1,0 +1,6 @@
+package pw.prirovik;
+
+public final class R {
+  private R() {
+  }
+}

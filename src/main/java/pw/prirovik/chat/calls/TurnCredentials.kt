@@ -1,0 +1,13 @@
+package pw.prirovik.chat.calls
+
+import kotlinx.serialization.Serializable
+
+/**
+ * No field has a default, so decoding fails if any is missing.
+ */
+@Serializable
+internal data class TurnCredentials(
+    val username: String,
+    val password: String,
+    val ttl: Long
+)

@@ -1,0 +1,82 @@
+package pw.prirovik.chat.data
+
+import io.ktor.http.encodeURLPathPart
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import pw.prirovik.chat.model.Attachment
+import pw.prirovik.chat.model.AttachmentCategory
+import pw.prirovik.chat.model.Reaction
+import pw.prirovik.localization.AppStrings
+
+private class MessagePayloadDecoder(
+    private val response: MessagesResponse,
+    private val myId: Int,
+    private val epochKeys: Map<Int, String>,
+    private val repository: ChatRepository,
+    private val strings: AppStrings,
+    private val existingAttachments: List<Attachment>,
+    private val optimisticAts: List<Attachment>
+) {
+    /**
+     * Results keep the order of response.messages. The pair is (hidden message id, null), (null,
+     * null) with no epoch key, or (null, payload).
+     */
+    suspend fun decode(scope: CoroutineScope): List<Pair<String?, DecryptedPayload?>> {
+        return response.messages.map { mRaw ->
+            scope.async(Dispatchers.Default) {
+                // Filter fully deleted messages
+                if (!mRaw.senderSee && !mRaw.receiverSee) return@async mRaw.id to null
+                
+                // A message hidden only on the current user's side is also reported by id.
+                if (mRaw.senderId == myId && !mRaw.senderSee) return@async mRaw.id to null
+                if (mRaw.receiverId == myId && !mRaw.receiverSee) return@async mRaw.id to null
+                
+                val keyLoc = epochKeys[mRaw.epoch] ?: ""
+                // Without a key for this epoch, the message is neither decrypted nor reported as
+                // hidden.
+                if (keyLoc.isBlank()) return@async null to null
+                
+                val m = repository.decryptMessage(mRaw, keyLoc, strings)
+                val sc = mRaw.shortContact?.let { raw ->
+                    val id = if (raw.roomId > 0) "r_${raw.roomId}" else "u_${raw.userId}"
+                    raw.copy(id = id)
+                }
+                
+                // The message's roomId is replaced by the contact's prefixed id.
+                val fixedM = if (sc != null) m.copy(roomId = sc.id) else m
+                
+                val ats = mRaw.attachments?.map { at ->
+                    val finalAtId = "${mRaw.id}_${at.id}"
+                    // A known attachment is found by its composite id, else by the optimistic copy
+                    // with the same message and sortOrder, so local file paths survive.
+                    val existing = existingAttachments.find { it.id == finalAtId } ?: 
+                                   optimisticAts.find { it.messageId == mRaw.id && it.sortOrder == at.sortOrder }
+                    
+                    val uploadsUrl = "https://messenger.example/static/uploads/"
+                    val catDir = repository.getCategoryDir(at.category)
+                    val baseUrl = "$uploadsUrl$catDir/${at.dir}"
+                    val at2 = Attachment(
+                        id = finalAtId,
+                        messageId = mRaw.id,
+                        category = AttachmentCategory.entries.find { it.code == at.category } ?: AttachmentCategory.TEXT,
+                        mime = at.mime,
+                        width = at.width, height = at.height, duration = at.duration,
+                        size = at.size, sortOrder = at.sortOrder, caption = at.caption,
+                        ogName = at.ogName, name = at.name, dir = at.dir,
+                        fullUrl = "$baseUrl/${at.name.encodeURLPathPart()}",
+                        previewUrl = "$baseUrl/small/${at.name.encodeURLPathPart()}",
+                        localPath = existing?.localPath,
+                        localThumbPath = existing?.localThumbPath
+                    )
+                    at2
+                } ?: emptyList()
+                val rcs = mRaw.reactions?.map { r -> 
+                    Reaction(mRaw.id, r.userId, r.emoji, mRaw.roomId) 
+                } ?: emptyList()
+                null to DecryptedPayload(fixedM, sc, ats, rcs)
+            }
+        }.awaitAll()
+    }
+}

@@ -1,0 +1,13 @@
+package pw.prirovik.chat.data
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private class SearchResultsCollector(
+    private val collector: FlowCollector<WSMsg>
+) : FlowCollector<WSMsg> {
+    override suspend fun emit(value: WSMsg) {
+        // Other message types are skipped silently, not forwarded.
+        if (value.type == "search-results") collector.emit(value)
+    }
+
+}

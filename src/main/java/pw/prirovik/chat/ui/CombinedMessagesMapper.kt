@@ -1,0 +1,13 @@
+package pw.prirovik.chat.ui
+
+import pw.prirovik.chat.model.Contact
+
+internal class CombinedMessagesMapper {
+  /**
+   * Bundles the three combined values unchanged into one Triple.
+   */
+  public suspend operator fun invoke(amountVisible: Int, fetchedCount: Int, dbContact: Contact?):
+        Triple<Int, Int, Contact?> {
+    return Triple(amountVisible, fetchedCount, dbContact)
+  }
+}

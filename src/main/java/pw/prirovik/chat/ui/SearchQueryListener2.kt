@@ -1,0 +1,5 @@
+package pw.prirovik.chat.ui
+
+/** Single-expression shim: `::function` reference forwarding search query changes. */
+fun searchQueryListener2(viewModel: ChatViewModel): (String) -> Unit =
+    viewModel::onSearchQueryChanged

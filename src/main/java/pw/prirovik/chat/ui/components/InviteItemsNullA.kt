@@ -1,0 +1,9 @@
+package pw.prirovik.chat.ui.components
+
+// Default content type: every item has none
+private object InviteItemsNullA : (Any?) -> Nothing? {
+    /**
+     * Ignores its argument, so one instance serves lists of any item type.
+     */
+    override fun invoke(item: Any?): Nothing? = null
+}

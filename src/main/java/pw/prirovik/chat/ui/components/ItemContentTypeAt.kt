@@ -1,0 +1,11 @@
+package pw.prirovik.chat.ui.components
+
+class ItemContentTypeAt(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any?>,
+) : (Int) -> Any? {
+    /**
+     * Index must be within items; a null content type is allowed.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,8 @@
+package pw.prirovik.chat.ui.components
+
+/**
+ * Maps every item to null, whatever the input.
+ */
+object NullItemKeyB : (Any?) -> Any? {
+    override fun invoke(item: Any?): Any? = null
+}

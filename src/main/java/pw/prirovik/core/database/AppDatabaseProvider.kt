@@ -1,0 +1,8 @@
+package pw.prirovik.core.database
+
+object AppDatabaseProvider {
+    /**
+     * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
+     */
+    lateinit var instance: AppDatabase
+}

@@ -1,0 +1,6 @@
+package pw.prirovik.core.navigation
+
+/**
+ * Singleton destination; carries no arguments, so every navigation reuses it.
+ */
+object ActiveCall : Screen

@@ -1,0 +1,6 @@
+package pw.prirovik.core.navigation
+
+/**
+ * Singleton with no state, so all Chat navigations are identical.
+ */
+object Chat : Screen

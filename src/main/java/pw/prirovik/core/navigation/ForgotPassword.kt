@@ -1,0 +1,6 @@
+package pw.prirovik.core.navigation
+
+/**
+ * Holds no data; navigating here needs no arguments from the caller.
+ */
+object ForgotPassword : Screen

@@ -1,0 +1,6 @@
+package pw.prirovik.core.navigation
+
+/**
+ * Sealed: implementations must sit in this package and module, enabling exhaustive when.
+ */
+sealed interface Screen

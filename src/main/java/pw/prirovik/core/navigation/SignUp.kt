@@ -1,0 +1,6 @@
+package pw.prirovik.core.navigation
+
+/**
+ * Singleton with no parameters; all SignUp navigations share this instance.
+ */
+object SignUp : Screen

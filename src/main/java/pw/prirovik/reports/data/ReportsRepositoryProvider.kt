@@ -1,0 +1,8 @@
+package pw.prirovik.reports.data
+
+object ReportsRepositoryProvider {
+    /**
+     * Built on first access, and default lazy locking gives every thread the same instance.
+     */
+    val instance: ReportsRepository by lazy { ReportsRepository() }
+}
