@@ -21,7 +21,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation3.runtime.entry
 import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.ui.NavDisplay
-import com.evrinor.kotlin.crypto.LibsodiumInitializer
+import com.ionspin.kotlin.crypto.LibsodiumInitializer
 import kotlinx.coroutines.launch
 import pw.prirovik.appSettings.ui.AppSettingsScreen
 import pw.prirovik.appSettings.ui.StorageManagerScreen

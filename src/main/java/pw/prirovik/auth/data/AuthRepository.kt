@@ -1,6 +1,6 @@
 package pw.prirovik.auth.data
 
-import com.evrinor.kotlin.crypto.LibsodiumInitializer
+import com.ionspin.kotlin.crypto.LibsodiumInitializer
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get

@@ -1,10 +1,10 @@
 package pw.prirovik.core.crypto
 
-import com.evrinor.kotlin.crypto.SecretStreamXChaCha20Poly1305State
-import com.evrinor.kotlin.crypto.aead.AeadCorrupedOrTamperedDataException
-import com.evrinor.kotlin.crypto.aead.AuthenticatedEncryptionWithAssociatedData
-import com.evrinor.kotlin.crypto.secretstream.SecretStream
-import com.evrinor.kotlin.crypto.util.LibsodiumRandom
+import com.ionspin.kotlin.crypto.SecretStreamXChaCha20Poly1305State
+import com.ionspin.kotlin.crypto.aead.AeadCorrupedOrTamperedDataException
+import com.ionspin.kotlin.crypto.aead.AuthenticatedEncryptionWithAssociatedData
+import com.ionspin.kotlin.crypto.secretstream.SecretStream
+import com.ionspin.kotlin.crypto.util.LibsodiumRandom
 
 /**
  * One-shot XChaCha20-Poly1305 helpers plus stream classes built on libsodium's secretstream. Keys

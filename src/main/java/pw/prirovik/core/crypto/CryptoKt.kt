@@ -2,7 +2,7 @@
 
 package pw.prirovik.core.crypto
 
-import com.evrinor.kotlin.crypto.aead.AuthenticatedEncryptionWithAssociatedData
+import com.ionspin.kotlin.crypto.aead.AuthenticatedEncryptionWithAssociatedData
 import kotlin.random.Random
 import okio.ByteString.Companion.decodeBase64
 import okio.ByteString.Companion.toByteString
