@@ -6,4 +6,6 @@ object ChatRepositoryProvider {
      * created on first access.
      */
     val instance: ChatRepository by lazy { ChatRepository() }
+
+    fun getInstance(): ChatRepository = instance
 }

@@ -45,19 +45,19 @@ class DownloadAttachmentsAction(
                                 // A failed key decryption is cached as an empty string, so that
                                 // epoch is not retried and its attachments are skipped by the
                                 // blank check.
-                                repository.decryptConversationKey(contact, userMasterKey, epoch)?.encodeBase64Url() ?: ""
+                                repository.decryptConversationKey(contact, userMasterKey, epoch)?.let { encodeBase64Url(it) } ?: ""
                             }
                             if (epochKeyB64.isNotBlank()) {
                                 // Forwarded messages prefer the original message's DEK when present
                                 val dekB64 = if (msg.forward != null) msg.ogMsgDEK.ifBlank { msg.msgDEK } else msg.msgDEK
                                 if (dekB64.isNotBlank()) {
-                                    val dekBytes = dekB64.decodeBase64Url()
+                                    val dekBytes = decodeBase64Url(dekB64)
                                     if (dekBytes != null) {
                                         // The message DEK is stored encrypted under the epoch key
                                         // and is decrypted before being re-encoded for the file
                                         // fetch.
                                         val dekBytesClear = Crypto.xChaDecrypt(epochKeyB64, dekBytes)
-                                        val dekB64Clear = dekBytesClear.encodeBase64Url()
+                                        val dekB64Clear = encodeBase64Url(dekBytesClear)
 
                                         var thumbUrl = attachment.thumb
                                         if (thumbUrl.isBlank()) {

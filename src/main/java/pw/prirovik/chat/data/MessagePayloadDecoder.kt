@@ -10,7 +10,7 @@ import pw.prirovik.chat.model.AttachmentCategory
 import pw.prirovik.chat.model.Reaction
 import pw.prirovik.localization.AppStrings
 
-private class MessagePayloadDecoder(
+internal class MessagePayloadDecoder(
     private val response: MessagesResponse,
     private val myId: Int,
     private val epochKeys: Map<Int, String>,
@@ -44,8 +44,8 @@ private class MessagePayloadDecoder(
                     raw.copy(id = id)
                 }
                 
-                // The message's roomId is replaced by the contact's prefixed id.
-                val fixedM = if (sc != null) m.copy(roomId = sc.id) else m
+                // The message points at its short contact by the contact's prefixed id.
+                val fixedM = if (sc != null) m.copy(shortContactId = sc.id) else m
                 
                 val ats = mRaw.attachments?.map { at ->
                     val finalAtId = "${mRaw.id}_${at.id}"
@@ -65,8 +65,8 @@ private class MessagePayloadDecoder(
                         width = at.width, height = at.height, duration = at.duration,
                         size = at.size, sortOrder = at.sortOrder, caption = at.caption,
                         ogName = at.ogName, name = at.name, dir = at.dir,
-                        fullUrl = "$baseUrl/${at.name.encodeURLPathPart()}",
-                        previewUrl = "$baseUrl/small/${at.name.encodeURLPathPart()}",
+                        url = "$baseUrl/${at.name.encodeURLPathPart()}",
+                        thumb = "$baseUrl/small/${at.name.encodeURLPathPart()}",
                         localPath = existing?.localPath,
                         localThumbPath = existing?.localThumbPath
                     )

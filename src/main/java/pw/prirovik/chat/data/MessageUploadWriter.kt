@@ -8,7 +8,7 @@ import okio.buffer
 import pw.prirovik.chat.model.PendingAttachment
 import pw.prirovik.core.crypto.Crypto
 
-private class MessageUploadWriter(
+internal class MessageUploadWriter(
     private val rawMsgDEKString: String,
     private val fs: FileSystem,
     private val att: PendingAttachment

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import pw.prirovik.core.preferences.getAppPreferences
 import pw.prirovik.core.utils.DevLogger
 
-private class OfflineQueueRecovery(
+internal class OfflineQueueRecovery(
     private val repository: ChatRepository
 ) {
     /**

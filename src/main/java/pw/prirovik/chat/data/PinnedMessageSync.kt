@@ -58,7 +58,7 @@ internal class PinnedMessageSync(
                         id = networkMsg.id,
                         messageId = networkMsg.messageId,
                         contactId = contact.id,
-                        global = networkMsg.global,
+                        isGlobal = networkMsg.global,
                         pinnedAt = networkMsg.pinnedAt
                     )
                 )

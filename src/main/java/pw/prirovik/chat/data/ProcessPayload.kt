@@ -32,7 +32,7 @@ fun processPayload(
     // is not retried on later calls.
     val key = decryptedEpochKeys[rawMsg.epoch] ?: run {
         val k = repository.decryptConversationKey(contact, userMasterKey, rawMsg.epoch)
-        val encoded = k?.encodeBase64Url() ?: ""
+        val encoded = k?.let { encodeBase64Url(it) } ?: ""
         decryptedEpochKeys[rawMsg.epoch] = encoded
         encoded
     }
@@ -44,9 +44,9 @@ fun processPayload(
     // Идентификатор контакта: "r_" для комнат, "u_" для пользователей
     val sc = rawMsg.shortContact?.let { sc ->
         val st = if (sc.roomId > 0) "r_${sc.roomId}" else "u_${sc.userId}"
-        // The forward source uses the same "r_"/"u_" id as the short contact.
-        message = message.copy(forwardedFromId = st)
-        sc.copy(contactId = st)
+        // The message points at its short contact by the same "r_"/"u_" id.
+        message = message.copy(shortContactId = st)
+        sc.copy(id = st)
     }
 
     val attachments = rawMsg.attachments?.map { a ->
@@ -72,14 +72,14 @@ fun processPayload(
             width = a.width,
             height = a.height,
             duration = a.duration,
-            sizeBytes = a.size,
+            size = a.size,
             sortOrder = a.sortOrder,
             caption = a.caption,
-            originalName = a.ogName, // ИСПОЛЬЗУЕМ ОРИГИНАЛЬНОЕ ИМЯ С СЕРВЕРА!
-            firebirdFileName = a.name,
-            firebirdFileDir = a.dir,
-            remoteUrl = remoteUrl,
-            remoteSmallUrl = remoteSmallUrl,
+            ogName = a.ogName, // ИСПОЛЬЗУЕМ ОРИГИНАЛЬНОЕ ИМЯ С СЕРВЕРА!
+            name = a.name,
+            dir = a.dir,
+            url = remoteUrl,
+            thumb = remoteSmallUrl,
             localPath = existingAttLocal?.localPath, // ПРОПИСЫВАЕМ ПУТЬ ДЛЯ КЭШИРОВАНИЯ
             localThumbPath = existingAttLocal?.localThumbPath
         )

@@ -5,7 +5,7 @@ import pw.prirovik.chat.model.ShortContact
 import pw.prirovik.core.network.appJson
 import pw.prirovik.core.utils.DevLogger
 
-private class SearchContactsCollector(
+internal class SearchContactsCollector(
     private val collector: FlowCollector<List<ShortContact>>,
     private val repository: ChatRepository
 ) : FlowCollector<WSMsg> {

@@ -7,7 +7,7 @@ import pw.prirovik.chat.model.ShortContact
 /**
  * Each incoming message becomes one contact list, in the source flow's order.
  */
-private class SearchContactsFlow(
+internal class SearchContactsFlow(
     private val flow: Flow<WSMsg>,
     private val repository: ChatRepository
 ): Flow<List<ShortContact>> {

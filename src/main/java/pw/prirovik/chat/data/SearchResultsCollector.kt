@@ -2,7 +2,7 @@ package pw.prirovik.chat.data
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class SearchResultsCollector(
+internal class SearchResultsCollector(
     private val collector: FlowCollector<WSMsg>
 ) : FlowCollector<WSMsg> {
     override suspend fun emit(value: WSMsg) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Delivers only messages typed search-results; all others are dropped.
  */
-private class SearchResultsFlow(val flow: Flow<WSMsg>): Flow<WSMsg> {
+internal class SearchResultsFlow(val flow: Flow<WSMsg>): Flow<WSMsg> {
     override suspend fun collect(collector: FlowCollector<WSMsg>) {
         flow.collect(
             SearchResultsCollector(collector)

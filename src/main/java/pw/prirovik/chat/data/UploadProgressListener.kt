@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import pw.prirovik.chat.model.Message
 import pw.prirovik.core.utils.DevLogger
 
-private class UploadProgressListener(
+internal class UploadProgressListener(
     private val lastEmittedProgress: Ref.FloatRef,
     private val repository: ChatRepository,
     private val localMessage: Message

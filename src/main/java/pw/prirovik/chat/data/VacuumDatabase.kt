@@ -1,6 +1,7 @@
 package pw.prirovik.chat.data
 
 import androidx.room.RoomDatabase
+import androidx.room.execSQL
 import androidx.room.useWriterConnection
 import kotlinx.coroutines.delay
 import pw.prirovik.core.database.AppDatabaseProvider

@@ -89,7 +89,7 @@ internal suspend fun CoroutineScope.connectWebSocket() {
             val heartbeatJob = launch {
                 while (isActive) {
                     withTimeoutOrNull(60.seconds) {
-                        WebSocketManager._connectionState.first { it == ConnectionState.Connected }
+                        WebSocketManager._connectionState.first { it != ConnectionState.Connected }
                     }
                     if (WebSocketManager._connectionState.value == ConnectionState.Connected) {
                         WebSocketManager.enqueuePingFrame("{\"type\":\"ping\",\"timestamp\":${Clock.System.now().toEpochMilliseconds()}}")

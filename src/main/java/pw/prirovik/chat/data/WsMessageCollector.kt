@@ -8,7 +8,7 @@ import pw.prirovik.core.utils.SnackbarManager
  * Sends each socket message to the repository by its type string. Types not listed here are
  * ignored.
  */
-private class WsMessageCollector(
+internal class WsMessageCollector(
     private val repository: ChatRepository
 ) : FlowCollector<WSMsg> {
     override suspend fun emit(msg: WSMsg) {
@@ -28,7 +28,7 @@ private class WsMessageCollector(
             "contact-blocked" -> repository.handleContactBlocked(msg.data)
             "membership-updated" -> repository.handleMembershipUpdated(msg.data)
             "note-updated" -> repository.handleNoteUpdated(msg.data)
-            "offer", "answer", "candidate", "video-toggled", "request-offer", "end", "answered-elsewhere", "ping-offer" -> {
+            "offer", "answer", "candidate", "video-toggled", "request-offer", "end", "answered-elsewhere", "ping-offer", "busy" -> {
                 // All call signalling types share one handler and get only msg.data, so the type
                 // string does not reach it.
                 repository.handleIncomingCallSignal(msg.data)

@@ -245,7 +245,7 @@ class ChatViewModel(
                 .collectLatest {
                     // This reads the live connection value, not the pair's second element, so a
                     // loop started just before a disconnect still stops here.
-                    if (WebSocketManager.connectionState.value !is ConnectionState.Success) {
+                    if (WebSocketManager.connectionState.value !is ConnectionState.Connected) {
                         return@collectLatest
                     }
                     // Only user contacts are subscribed, and by contact.id rather than userId.
@@ -328,7 +328,7 @@ class ChatViewModel(
             // Every move into Success, including reconnects, reloads contacts. The blacklist is
             // included only while that filter is active.
             connectionState.collectLatest { state ->
-                if (state is ConnectionState.Success) {
+                if (state is ConnectionState.Connected) {
                     repository.refreshContacts(_selectedFilter.value == ChatFilter.BLACKLIST)
                 }
             }
@@ -872,9 +872,7 @@ class ChatViewModel(
                 repository.sendMessage(
                     contact = target,
                     text = text,
-                    attachments = attachments,
-                    replyToMessageId = null,
-                    replyToMessagePreview = null
+                    attachments = attachments
                 )
             }
 
