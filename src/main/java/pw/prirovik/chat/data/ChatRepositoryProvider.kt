@@ -7,5 +7,7 @@ object ChatRepositoryProvider {
      */
     val instance: ChatRepository by lazy { ChatRepository() }
 
+    // Another JVM name: the property's getter is already getInstance().
+    @JvmName("obtain")
     fun getInstance(): ChatRepository = instance
 }
