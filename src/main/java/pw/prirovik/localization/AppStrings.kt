@@ -437,6 +437,12 @@ interface AppStrings {
     val updateBackupPartOne: String
     val updateBackupPartTwo: String
 
+    val authMe: String
+    val deleteMessagesTitle: String
+    val deleteMessagesConfirmation: String
+    val photo: String
+    val file: String
+
     // Localized lists
     val countries: Map<Int, String>
     /**
@@ -455,11 +461,18 @@ interface AppStrings {
  */
 val LocalStrings = staticCompositionLocalOf<AppStrings> { error("No strings found") }
 
+// Most screens read it in lower camel case.
+@get:JvmName("localStrings")
+val localStrings get() = LocalStrings
+
 /**
- * Only "en" maps to EnStrings; every other code yields RuStrings. This mapping is separate from
- * the one in LocalizationWrapper, so a language added there is not returned here.
+ * The strings of a stored language code, for code outside composition; any other code yields
+ * RuStrings.
  */
 fun getLocalizedStrings(langCode: String): AppStrings = when (langCode) {
     "en" -> EnStrings
+    "cn" -> ZhStrings
+    "fr" -> FrStrings
+    "fa" -> FaStrings
     else -> RuStrings
 }

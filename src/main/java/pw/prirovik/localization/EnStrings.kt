@@ -569,4 +569,9 @@ object EnStrings : AppStrings {
      * The text tells the user to unpin first; nothing in this file applies that order.
      */
     override val unpinBeforeDeleting = "Unpin before deleting"
+    override val authMe = "Me"
+    override val deleteMessagesTitle = "Delete messages"
+    override val deleteMessagesConfirmation = "Delete the selected messages?"
+    override val photo = "Photo"
+    override val file = "File"
 }

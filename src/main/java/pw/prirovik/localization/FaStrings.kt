@@ -51,12 +51,9 @@ object FaStrings : AppStrings {
     override val backToChat = "بازگشت به چت"
     override val profileSettings = "تنظیمات نمایه"
     override val error = "خطا"
-    /**
-     * Both values are interpolated as they are, with no unit conversion or number formatting. The
-     * first is already a String and the second an Int. For example, ("20", 1048576) places "20"
-     * and "1048576" into the sentence.
-     */
-    override val attachmentMaxSize = { maxMb: String, size: Int -> "حداکثر حجم فایل ضمیمه $maxMb بایت است. فایل شما $size بایت بود." }
+    override val attachmentMaxSize = { fileName: String, maxMb: Int ->
+        "PriroVik در مرحله آلفا است، محدودیت موقتی حداکثر اندازه $maxMb مگابایت (${fileName} خیلی بزرگ است)"
+    }
 
     // --- Activity Feedback ---
     override val errorFetchingContacts = "خطای واکشی مخاطبین"
@@ -79,8 +76,8 @@ object FaStrings : AppStrings {
      * The trailing space is part of the value, so text appended directly after it stays separated
      * by one space.
      */
-    override val updateBackupPartOne = "خطا در به‌روزرسانی پشتیبان: "
-    override val updateBackupPartTwo = ""
+    override val updateBackupPartOne = "در صورت شکست به‌روزرسانی خودکار، لطفاً نسخه جدید را از "
+    override val updateBackupPartTwo = "وبسایت ما"
     override val blacklist = "لیست سیاه"
     override val userAvatar = "آواتار کاربر"
 
@@ -227,10 +224,62 @@ object FaStrings : AppStrings {
     override val pendingApproval = "در انتظار تأیید"
     
     // --- SIGN UP ---
+    // Country names keyed by country id
     override val countries = mapOf(
-        0 to "ایران",
-        1 to "ایالات متحده",
-        2 to "جهانی"
+        22 to "افغانستان", 8 to "آلبانی", 9 to "الجزایر", 10 to "ساموآی آمریکا", 14 to "آندورا",
+        13 to "آنگولا", 11 to "آنگویلا", 15 to "جنوبگان", 16 to "آنتیگوا و باربودا", 17 to "آنتیل",
+        19 to "آرژانتین", 20 to "ارمنستان", 21 to "آروبا", 5 to "استرالیا", 6 to "اتریش", 7 to "آذربایجان",
+        23 to "باهاما", 26 to "بحرین", 24 to "بنگلادش", 25 to "باربادوس", 27 to "بلاروس", 29 to "بلژیک",
+        28 to "بلیز", 30 to "بنین", 31 to "برمودا", 41 to "بوتان", 33 to "بولیوی", 34 to "بوسنی و هرزگوین",
+        35 to "بوتسوانا", 157 to "جزیره بووه", 36 to "برزیل", 37 to "قلمرو بریتانیا در اقیانوس هند",
+        47 to "جزایر ویرجین بریتانیا", 38 to "برونئی", 32 to "بلغارستان", 39 to "بورکینافاسو",
+        40 to "بوروندی", 92 to "کامبوج", 93 to "کامرون", 94 to "کانادا", 165 to "کیپ ورد", 91 to "جزایر کیمن",
+        234 to "جمهوری آفریقای مرکزی", 235 to "چاد", 154 to "جزایر مانش", 237 to "شیلی", 161 to "جزیره کریسمس",
+        100 to "جزایر کوکوس (کیلینگ)", 101 to "کلمبیا", 102 to "کومور", 103 to "کنگو", 166 to "جزایر کوک",
+        106 to "کاستاریکا", 233 to "کرواسی", 108 to "کوبا", 97 to "قبرس", 236 to "جمهوری چک",
+        70 to "جمهوری دموکراتیک کنگو", 69 to "دانمارک", 71 to "جیبوتی", 72 to "دومینیکا",
+        73 to "جمهوری دومینیکن", 49 to "تیمور شرقی", 242 to "اکوادور", 74 to "مصر",
+        184 to "السالوادور", 12 to "انگلستان", 243 to "گینه استوایی", 244 to "اریتره", 245 to "استونی",
+        188 to "اسواتینی", 246 to "اتیوپی", 75 to "اتحادیه اروپا", 228 to "جزایر فالکلند",
+        224 to "جزایر فارو", 225 to "فیجی", 227 to "فنلاند", 229 to "فرانسه", 230 to "گویان فرانسه",
+        231 to "پلی‌نزی فرانسه", 232 to "سرزمین‌های جنوبی فرانسه", 51 to "گابن", 54 to "گامبیا",
+        67 to "گرجستان", 60 to "آلمان", 55 to "غنا", 61 to "جبل‌الطارق", 66 to "یونان",
+        65 to "گرینلند", 64 to "گرنادا", 56 to "گوادلوپ", 68 to "گوام", 57 to "گواتمالا",
+        58 to "گینه", 59 to "گینه بیسائو", 52 to "گویان", 53 to "هائیتی", 164 to "جزیره هرد و جزایر مک‌دونالد",
+        62 to "هندوراس", 63 to "هنگ کنگ (چین)", 45 to "مجارستان", 87 to "ایسلند", 81 to "هند",
+        82 to "اندونزی", 85 to "ایران", 84 to "عراق", 86 to "ایرلند", 158 to "جزیره من",
+        80 to "اسرائیل", 89 to "ایتالیا", 107 to "ساحل عاج", 250 to "جامائیکا", 251 to "ژاپن",
+        83 to "اردن", 90 to "قزاقستان", 96 to "کنیا", 98 to "کیریباتی", 109 to "کویت",
+        110 to "قرقیزستان", 111 to "لائوس", 112 to "لتونی", 115 to "لبنان", 113 to "لسوتو",
+        114 to "لیبریا", 116 to "لیبی", 118 to "لیختن‌اشتاین", 117 to "لیتوانی", 119 to "لوکزامبورگ",
+        124 to "ماکائو (چین)", 122 to "ماداگاسکار", 126 to "مالاوی", 127 to "مالزی",
+        129 to "مالدیو", 128 to "مالی", 130 to "مالت", 134 to "جزایر مارشال", 133 to "مارتینیک",
+        121 to "موریتانی", 120 to "موریس", 123 to "مایوت", 135 to "مکزیک", 136 to "میکرونزی",
+        138 to "مولداوی", 139 to "موناکو", 140 to "مغولستان", 141 to "مونتسرات", 132 to "مراکش",
+        137 to "موزامبیک", 142 to "میانمار", 143 to "نامیبیا", 144 to "نائورو", 145 to "نپال",
+        148 to "هلند", 152 to "کالدونیای جدید", 151 to "نیوزیلند", 149 to "نیکاراگوئه", 146 to "نیجر",
+        147 to "نیجریه", 150 to "نیوئه", 159 to "جزیره نورفولک", 104 to "کره شمالی",
+        125 to "مقدونیه شمالی", 189 to "ایرلند شمالی", 131 to "جزایر ماریانای شمالی", 153 to "نروژ",
+        155 to "عمان", 2 to "چین", 171 to "پاکستان", 172 to "پالائو", 173 to "فلسطین", 174 to "پاناما",
+        175 to "پاپوآ گینه نو", 176 to "پاراگوئه", 177 to "پرو", 226 to "فیلیپین",
+        160 to "جزایر پیت‌کرن", 178 to "لهستان", 179 to "پرتغال", 180 to "پورتوریکو",
+        95 to "قطر", 183 to "رومانی", 1 to "روسیه", 182 to "رواندا", 181 to "رئونیون",
+        162 to "سنت هلن", 194 to "سنت کیتس و نویس", 195 to "سنت لوسیا",
+        192 to "سنت پیر و میکلون", 193 to "سنت وینسنت و گرنادین‌ها", 167 to "ساموآ",
+        185 to "سان مارینو", 187 to "عربستان سعودی", 240 to "اسکاتلند", 191 to "سنگال", 190 to "سیشل",
+        205 to "سیرالئون", 196 to "سنگاپور", 198 to "اسلواکی", 199 to "اسلوونی",
+        201 to "جزایر سلیمان", 202 to "سومالی", 247 to "آفریقای جنوبی",
+        249 to "جزایر جورجیای جنوبی و ساندویچ جنوبی", 105 to "کره جنوبی", 88 to "اسپانیا",
+        241 to "سریلانکا", 203 to "سودان", 204 to "سورینام", 168 to "سوالبارد و جان ماین",
+        239 to "سوئد", 238 to "سوئیس", 197 to "سوریه", 186 to "سائوتومه و پرینسیپ",
+        207 to "تایوان (جمهوری چین)", 206 to "تاجیکستان", 209 to "تانزانیا", 208 to "تایلند",
+        210 to "توگو", 211 to "توکلائو", 212 to "تونگا", 213 to "ترینیداد و توباگو",
+        215 to "تونس", 217 to "ترکیه", 216 to "ترکمنستان", 169 to "جزایر تورکس و کایکوس",
+        214 to "تووالو", 48 to "جزایر ویرجین آمریکا", 218 to "اوگاندا", 220 to "اوکراین",
+        18 to "امارات متحده عربی", 44 to "بریتانیا", 170 to "جزایر کوچک حاشیه‌ای ایالات متحده",
+        200 to "ایالات متحده آمریکا", 221 to "اروگوئه", 219 to "ازبکستان", 42 to "وانواتو",
+        43 to "واتیکان", 46 to "ونزوئلا", 50 to "ویتنام", 222 to "ولز", 163 to "والیس و فوتونا",
+        77 to "صحرای غربی", 79 to "یمن", 76 to "زامبیا", 78 to "زیمبابوه"
     )
     override val signUpTitle = "یک حساب کاربری ایجاد کنید"
     override val signUpPleaseFillAll = "لطفاً تمام ورودی های میدان را به درستی پر کنید."
@@ -322,7 +371,7 @@ object FaStrings : AppStrings {
 
             "es" -> "پرتغالی"
 
-            "zh" -> "چینی"
+            "cn" -> "چینی"
 
             "fa" -> "فارسی"
 
@@ -521,27 +570,20 @@ object FaStrings : AppStrings {
     override val callStateConnected = "متصل شده"
     override val callStateEnded = "تماس تمام شد"
     override val callStateFailed = "فراخوانی ناموفق بود"
-	/**
-	 * Unlike the lambda-typed entries, the call strings here carry a %s placeholder for
-	 * printf-style formatting. Each holds exactly one %s, so exactly one argument must be
-	 * supplied. A literal percent sign added to any of them would have to be written as %%.
-	 */
-	override val callOutgoing = "در حال تماس گرفتن %s..."
-    override val callIncoming = "تماس از %s"
-    override val callBusy = "%s مشغول است"
+	override val callOutgoing = "📞 تماس خروجی"
+    override val callIncoming = "📞 تماس ورودی"
+    override val callBusy = "کاربر در تماس دیگری مشغول است"
 	override val returnToCall = "برگشتن تماس"
 	override val unknown = "ناشناس"
 	override val callMissed = "تماس بی پاسخ"
-	/**
-	 * Also takes one %s argument, like the call strings above. Formatting it with the value "x"
-	 * yields "فعال x".
-	 */
-	override val ongoingCall = "فعال %s"
-	/**
-	 * Has no placeholder, unlike the call strings above it, so it is used as plain text.
-	 */
+	override val ongoingCall = "تماس در حال انجام"
 	override val callChannelDesc = "فعال تماس دفاتر و جستجو کردن)"
 	override val shareTo = "به اشتراک گذاشتن با..."
 	override val search = "جستجو"
 	override val unpinBeforeDeleting = "برای پاک کردن، پیام چسبان را خارج کنید."
+    override val authMe = "من"
+    override val deleteMessagesTitle = "حذف پیام‌ها"
+    override val deleteMessagesConfirmation = "پیام‌های انتخاب‌شده حذف شوند؟"
+    override val photo = "عکس"
+    override val file = "فایل"
 }

@@ -666,4 +666,9 @@ object FrStrings : AppStrings {
     override val shareTo = "Partager vers..."
     override val search = "Rechercher"
     override val unpinBeforeDeleting = "Détachez avant de supprimer"
+    override val authMe = "Moi"
+    override val deleteMessagesTitle = "Supprimer les messages"
+    override val deleteMessagesConfirmation = "Supprimer les messages sélectionnés ?"
+    override val photo = "Photo"
+    override val file = "Fichier"
 }

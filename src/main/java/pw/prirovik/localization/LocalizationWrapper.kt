@@ -14,7 +14,7 @@ fun LocalizationWrapper(content: @Composable () -> Unit) {
     val strings = remember(langCode) {
         // Any unlisted code falls back to EnStrings.
         when (langCode) {
-            "zh" -> ZhStrings
+            "cn" -> ZhStrings
             "ru" -> RuStrings
             "fr" -> FrStrings
             "fa" -> FaStrings

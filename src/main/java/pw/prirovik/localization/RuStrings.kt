@@ -754,5 +754,9 @@ object RuStrings: AppStrings {
      * text.
      */
     override val unpinBeforeDeleting = "Нельзя удалить сообщение, перед этим откренив его"
-
+    override val authMe = "Я"
+    override val deleteMessagesTitle = "Удалить сообщения"
+    override val deleteMessagesConfirmation = "Удалить выбранные сообщения?"
+    override val photo = "Фото"
+    override val file = "Файл"
 }

@@ -776,4 +776,9 @@ object ZhStrings : AppStrings {
     override val search = "搜索"
 
     override val unpinBeforeDeleting = "解钉前删除"
+    override val authMe = "我"
+    override val deleteMessagesTitle = "删除消息"
+    override val deleteMessagesConfirmation = "删除所选消息？"
+    override val photo = "照片"
+    override val file = "文件"
 }
