@@ -71,7 +71,7 @@ class PriroVikApplication : Application() {
         AppPreferencesProvider.instance = AndroidAppPreferences(createDataStore(this))
         // Providers are set here, before any activity reads them.
         AppDatabaseProvider.instance = createAndroidDatabase(this)
-        SecureStorageProvider.instance = AndroidSecureStorage()
+        SecureStorageProvider.instance = AndroidSecureStorage(this)
         AndroidFileCleanerContext.init(this)
         
         // Инициализация контекста приложения

@@ -69,7 +69,7 @@ interface ContactDao {
     }
 
     @Query("UPDATE contacts SET draft = :draft WHERE id = :id")
-    suspend fun updateDraft(id: String, draft: String?)
+    suspend fun updateDraft(id: String, draft: String)
 
     /**
      * Only listed messages dated at the newest non-local message of their room are updated; other

@@ -155,7 +155,7 @@ interface MessageDao {
      * Overwrites both path columns of one attachment at once.
      */
     @Query("UPDATE attachments SET local_thumb_path = :thumbPath, local_path = :fullPath WHERE id = :id")
-    suspend fun updateAttachmentPaths(id: String, thumbPath: String, fullPath: String)
+    suspend fun updateAttachmentPaths(id: String, thumbPath: String?, fullPath: String?)
 
     @Query("SELECT * FROM attachments WHERE message_id IN (:messageIds)")
     suspend fun getAttachmentsByMessageIds(messageIds: List<String>): List<Attachment>

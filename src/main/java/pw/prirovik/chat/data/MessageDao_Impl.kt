@@ -629,8 +629,8 @@ class MessageDao_Impl(
           val _tmpKey_5: String
           _tmpKey_5 = _stmt.getText(_columnIndexOfId)
           _tmpReactionsCollection = _collectionreactions.getValue(_tmpKey_5)
-          _item = MessageWithRelations(message = _tmpMessage, shortContactIdMap = _tmpShortContact,
-              attachmentsMap = _tmpAttachmentsCollection, reactionsMap = _tmpReactionsCollection)
+          _item = MessageWithRelations(message = _tmpMessage, shortContact = _tmpShortContact,
+              attachments = _tmpAttachmentsCollection, reactions = _tmpReactionsCollection)
           _result.add(_item)
         }
         _result
@@ -942,8 +942,8 @@ class MessageDao_Impl(
           val _tmpKey_5: String
           _tmpKey_5 = _stmt.getText(_columnIndexOfId)
           _tmpReactionsCollection = _collectionreactions.getValue(_tmpKey_5)
-          _item = MessageWithRelations(message = _tmpMessage, shortContactIdMap = _tmpShortContact,
-              attachmentsMap = _tmpAttachmentsCollection, reactionsMap = _tmpReactionsCollection)
+          _item = MessageWithRelations(message = _tmpMessage, shortContact = _tmpShortContact,
+              attachments = _tmpAttachmentsCollection, reactions = _tmpReactionsCollection)
           _result.add(_item)
         }
         _result

@@ -2,6 +2,8 @@
 
 package pw.prirovik.core.database
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
@@ -58,3 +60,6 @@ fun <T : RoomDatabase> RoomDatabase.Builder<T>.configureCommon(): RoomDatabase.B
         .addMigrations(MIGRATION_7_8)
         .fallbackToDestructiveMigration(dropAllTables = true)
 }
+
+fun createAndroidDatabase(context: Context): AppDatabase =
+    Room.databaseBuilder(context.applicationContext, AppDatabase::class.java, "prirovik.db").configureCommon().build()

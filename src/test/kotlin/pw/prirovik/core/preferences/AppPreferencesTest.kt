@@ -1,0 +1,34 @@
+package pw.prirovik.core.preferences
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppPreferencesTest {
+    @Test
+    fun valuesRoundTripAndRemoveByName() = runBlocking {
+        // As PriroVikApplication joins it.
+        AppPreferencesProvider.instance = AndroidAppPreferences(createDataStore(ApplicationProvider.getApplicationContext()))
+        val prefs = getAppPreferences()
+        prefs.setString("username", "alice")
+        prefs.setInt("userID", 7)
+        prefs.setLong("last_sync_ts", 1_700_000_000_000)
+        assertEquals("alice", appPreferences.getString("username").first())
+        assertEquals(7, prefs.getInt("userID").first())
+        assertEquals(1_700_000_000_000, prefs.getLong("last_sync_ts").first())
+
+        prefs.remove("userID") // an Int entry, removed through its name
+        assertNull(prefs.getInt("userID").first())
+        prefs.clearAll()
+        assertNull(prefs.getString("username").first())
+    }
+}
