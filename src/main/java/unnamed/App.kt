@@ -107,7 +107,7 @@ fun App() {
 
                 // Launched again on every ON_START in the composition's scope, so it is cancelled
                 // when App leaves composition.
-                scope.launch { pw.prirovik.chat.calls.observerCoroutine() }
+                scope.launch { foregroundUpdateCheck() }
             }
             else if (event == Lifecycle.Event.ON_STOP) {
                 // App moved to background, disconnect WebSocket

@@ -27,18 +27,18 @@ internal suspend fun acceptCallBlock() {
 
     // 0. Start the foreground service
     CallForegroundManager.startForegroundService(
-        channelName = strings.ongoingCall,
+        title = strings.ongoingCall,
         callerName = contactName,
-        notificationText = strings.callChannelDesc
+        channelDesc = strings.callChannelDesc
     )
     
     // 1. Silence siblings instantly
     val killSwitch = CallSignal(
         type = "answered-elsewhere",
 
-        targetUserId = CallManager.myUserId,
+        targetId = CallManager.myUserId,
 
-        senderUserId = CallManager.myUserId,
+        senderId = CallManager.myUserId,
 
         senderDeviceId = CallManager.myDeviceId,
 
@@ -79,9 +79,9 @@ internal suspend fun acceptCallBlock() {
             signal = CallSignal(
                 type = "request-offer",
 
-                targetUserId = targetContact.userId,
+                targetId = targetContact.userId,
 
-                senderUserId = CallManager.myUserId,
+                senderId = CallManager.myUserId,
 
                 senderDeviceId = CallManager.myDeviceId
             )

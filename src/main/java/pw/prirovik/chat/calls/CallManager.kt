@@ -18,23 +18,23 @@ import pw.prirovik.localization.AppStrings
 import pw.prirovik.localization.getLocalizedStrings
 
 object CallManager {
-    private val scope = CoroutineScope(Dispatchers.IO)
+    internal val scope = CoroutineScope(Dispatchers.IO)
 
-    private val callStateMutex = Mutex()
+    internal val callStateMutex = Mutex()
 
-    private val _callState = MutableStateFlow(CallState.ENDED)
+    internal val _callState = MutableStateFlow(CallState.ENDED)
     val callState: StateFlow<CallState> = _callState.asStateFlow()
 
-    private val _targetContact = MutableStateFlow<Contact?>(null)
+    internal val _targetContact = MutableStateFlow<Contact?>(null)
     val targetContact: StateFlow<Contact?> = _targetContact.asStateFlow()
 
-    private val _isInitiator = MutableStateFlow(false)
+    internal val _isInitiator = MutableStateFlow(false)
     val isInitiator: StateFlow<Boolean> = _isInitiator.asStateFlow()
 
-    private val _isVideoEnabled = MutableStateFlow(false)
+    internal val _isVideoEnabled = MutableStateFlow(false)
     val isVideoEnabled: StateFlow<Boolean> = _isVideoEnabled.asStateFlow()
 
-    private val _isRemoteVideoEnabled = MutableStateFlow(false)
+    internal val _isRemoteVideoEnabled = MutableStateFlow(false)
     val isRemoteVideoEnabled: StateFlow<Boolean> = _isRemoteVideoEnabled.asStateFlow()
 
     private val _isMicMuted = MutableStateFlow(false)
@@ -42,7 +42,7 @@ object CallManager {
 
     private val _isSpeakerOn = MutableStateFlow(false)
     val isSpeakerOn: StateFlow<Boolean> = _isSpeakerOn.asStateFlow()
-    private val _isRingingMuted = MutableStateFlow(false)
+    internal val _isRingingMuted = MutableStateFlow(false)
     val isRingingMuted: StateFlow<Boolean> = _isRingingMuted.asStateFlow()
     /**
      * Stops only the ringing sound; the call state is unchanged, and the flag is reset by
@@ -52,30 +52,30 @@ object CallManager {
 
     private val _autoAccept = MutableStateFlow(false)
     val autoAccept: StateFlow<Boolean> = _autoAccept.asStateFlow()
-    private val _localVideoTrack = MutableStateFlow<NativeVideoTrack?>(null)
+    internal val _localVideoTrack = MutableStateFlow<NativeVideoTrack?>(null)
     val localVideoTrack: StateFlow<NativeVideoTrack?> = _localVideoTrack.asStateFlow()
 
-    private val _remoteVideoTrack = MutableStateFlow<NativeVideoTrack?>(null)
+    internal val _remoteVideoTrack = MutableStateFlow<NativeVideoTrack?>(null)
     val remoteVideoTrack: StateFlow<NativeVideoTrack?> = _remoteVideoTrack.asStateFlow()
 
-    private var myUserId: Int = 0
-    private var myDeviceId: String = ""
-    private var currentTargetUserId: Int? = null
-    private var activeRemoteDeviceId: String? = null
-    private var webRtcClient: WebRtcClient? = null
+    internal var myUserId: Int = 0
+    internal var myDeviceId: String = ""
+    internal var currentTargetUserId: Int? = null
+    internal var activeRemoteDeviceId: String? = null
+    internal var webRtcClient: WebRtcClient? = null
 
     /**
      * Candidates received before the client exists, keyed by sender device id, replayed once the
      * client is built.
      */
-    private val incomingCandidates = mutableMapOf<String, MutableList<CallSignal>>()
+    internal val incomingCandidates = mutableMapOf<String, MutableList<CallSignal>>()
 
-    private val outgoingCandidates = mutableListOf<CallSignal>()
+    internal val outgoingCandidates = mutableListOf<CallSignal>()
 
-    private val _isScreenSharing = MutableStateFlow(false)
+    internal val _isScreenSharing = MutableStateFlow(false)
     val isScreenSharing: StateFlow<Boolean> = _isScreenSharing.asStateFlow()
 
-    private val _isRemoteScreenSharing = MutableStateFlow(false)
+    internal val _isRemoteScreenSharing = MutableStateFlow(false)
     val isRemoteScreenSharing: StateFlow<Boolean> = _isRemoteScreenSharing.asStateFlow()
 
     private val _videoQuality = MutableStateFlow(VideoQuality.P480)
@@ -85,19 +85,19 @@ object CallManager {
         webRtcClient?.changeVideoQuality(quality)
     }
 
-    private var incomingTimeoutJob: Job? = null
-    private var lastCallEndTime = 0L
+    internal var incomingTimeoutJob: Job? = null
+    internal var lastCallEndTime = 0L
 
-    private var hasProcessedOffer = false
+    internal var hasProcessedOffer = false
 
-    private var incomingOffer: CallSignal? = null
-    private var outgoingOffer: CallSignal? = null
-    private var outgoingAnswer: CallSignal? = null
+    internal var incomingOffer: CallSignal? = null
+    internal var outgoingOffer: CallSignal? = null
+    internal var outgoingAnswer: CallSignal? = null
 
     /**
      * Falls back to "ru" when no language preference is stored.
      */
-    private suspend fun getStrings(): AppStrings = getLocalizedStrings(getAppPreferences().getString("lang").firstOrNull() ?: "ru")
+    internal suspend fun getStrings(): AppStrings = getLocalizedStrings(getAppPreferences().getString("lang").firstOrNull() ?: "ru")
 
     fun prepareOutgoingCall(contact: Contact, video: Boolean = false) {
         // A new outgoing call starts only from ENDED; a request during any other state is ignored.
@@ -116,7 +116,7 @@ object CallManager {
     }
 
     fun handleIncomingSignal(signal: CallSignal, contact: Contact) {
-        scope.launch { handleIncomingSignalCoroutine(signal, contact) }
+        scope.launch { processIncomingSignal(signal, contact) }
     }
 
     fun prepareForIncomingCall(contact: Contact, autoAccept: Boolean = false) {
@@ -142,7 +142,7 @@ object CallManager {
         _isRingingMuted.value = false
         _callState.value = CallState.CONNECTED
         currentTargetUserId?.let { NotificationController.cancelCallNotification(it) }
-        scope.launch { acceptCallCoroutine() }
+        scope.launch { acceptCallBlock() }
     }
 
     fun endCall(notifyRemote: Boolean = true, notifyOtherDevices: Boolean = true) {
@@ -190,32 +190,36 @@ object CallManager {
         val localClient = webRtcClient
         webRtcClient = null
 
-        scope.launch { endCallCoroutine(localContact, localTargetUserId, notifyRemote, notifyOtherDevices, localClient) }
+        scope.launch { endCallBlock(scope, localContact, localTargetUserId, notifyRemote, notifyOtherDevices, localClient) }
     }
 
-    private fun initWebRtcClient(turnCreds: TurnCredentials) {
+    internal fun initWebRtcClient(turnCreds: TurnCredentials) {
         // Only the first call creates the client; later calls ignore their TURN credentials.
         if (webRtcClient != null) return
 
-        webRtcClient = WebRtcClient(
+        lateinit var client: WebRtcClient
+        client = WebRtcClient(
             myUserId = myUserId,
-            turnCreds = turnCreds,
+            turnCredentials = turnCreds,
             isInitiator = _isInitiator.value,
-            sendSignalLogic = { signal ->
+            onSignalReady = { signal ->
                 // Stamp the generated signal with device routing and current media state
                 val fullSignal = signal.copy(
-                        fromDeviceId = myDeviceId,
+                        senderDeviceId = myDeviceId,
                         targetDeviceId = activeRemoteDeviceId ?: "",
-                        hasMedia = _isVideoEnabled.value || _isScreenSharing.value,
-                        isScreenSharing = _isScreenSharing.value,
+                        videoEnabled = _isVideoEnabled.value || _isScreenSharing.value,
+                        screenShareEnabled = _isScreenSharing.value,
                 )
                 if (fullSignal.type == "offer") outgoingOffer = fullSignal
                 if (fullSignal.type == "answer") outgoingAnswer = fullSignal
                 if (fullSignal.type == "candidate") outgoingCandidates.add(fullSignal)
-                scope.launch { sendSignalCoroutine(fullSignal) }
+                scope.launch { sendSignalToTargetContact(fullSignal) }
             },
-            onEndCall = { _callState.value = CallState.ENDED },
-            onConnectionStateChanged = { state ->
+            // A client that ends itself (ICE failure) ends the call through endCall, which stops
+            // the service and sounds and drops the disposed client; a client already handed to
+            // the teardown is no longer the active one and changes nothing.
+            onCallEnded = { if (webRtcClient === client) endCall() },
+            onIceStateWarning = { state ->
                 if (state == "DISCONNECTED") {
                     DevLogger.log("WEBRTC", "Network degraded. Force-disabling video to save bandwidth.")
                     // A DISCONNECTED state drops camera video to save bandwidth; it is not turned
@@ -224,6 +228,7 @@ object CallManager {
                 }
             }
         )
+        webRtcClient = client
         webRtcClient?.initialize()
         // Toggles made before the client existed only changed the flows, so apply the current
         // video, mic, speaker and screen-share state to the new client here.
@@ -241,8 +246,8 @@ object CallManager {
         // other devices are dropped.
         incomingCandidates.clear()
 
-        scope.launch { observeLocalTrackCoroutine() }
-        scope.launch { observeRemoteTrackCoroutine() }
+        scope.launch { collectLocalVideoTrack() }
+        scope.launch { collectRemoteVideoTrack() }
     }
 
     fun toggleVideo(forceOff: Boolean = false) {

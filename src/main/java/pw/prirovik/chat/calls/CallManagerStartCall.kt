@@ -34,8 +34,9 @@ internal suspend fun startCallCoroutine(contact: Contact) {
 
         // Launched in CallManager.scope, so this function returns without waiting for it.
         CallManager.scope.launch {
-            startCallInner(contact)
+            pingUntilRinging(contact)
         }
+        CallManager.scope.launch { waitForRingTimeout() }
 
     } catch (e: Throwable) {
         DevLogger.log("WEBRTC", "FATAL CRASH in startCall: ${e.stackTraceToString()}")

@@ -15,8 +15,8 @@ internal suspend fun toggleScreenShareCoroutine(newState: Boolean) {
                 targetId = targetId,
                 senderId = CallManager.myUserId,
                 senderDeviceId = CallManager.myDeviceId,
-                isVideoEnabled = newState || CallManager._isVideoEnabled.value,
-                isScreenSharing = newState
+                videoEnabled = newState || CallManager._isVideoEnabled.value,
+                screenShareEnabled = newState
             )
         )
     }

@@ -17,7 +17,7 @@ internal suspend fun toggleVideoCoroutine(newState: Boolean) {
                 targetId = targetId,
                 senderId = CallManager.myUserId,
                 senderDeviceId = CallManager.myDeviceId,
-                isVideoEnabled = newState || CallManager._isScreenSharing.value
+                videoEnabled = newState || CallManager._isScreenSharing.value
             )
         )
     }

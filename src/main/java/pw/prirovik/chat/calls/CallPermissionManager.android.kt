@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 
 @Composable
-actual fun rememberCallPermissionManager(): CallPermissionManager {
+fun rememberCallPermissionManager(): CallPermissionManager {
     val context =
         LocalContext.current
     val permissions =
@@ -107,8 +107,8 @@ actual fun rememberCallPermissionManager(): CallPermissionManager {
         )
     return remember {
         AndroidCallPermissionManager(
-            hasCallPermissions = { hasPermissions() && hasFullScreenIntent() },
-            requestCallPermissions = { callback ->
+            checkPermissions = { hasPermissions() && hasFullScreenIntent() },
+            requestPermissionsAction = { callback ->
                 state = callback
                 if (!hasPermissions()) {
                     permissionCallBack.launch(permissions)

@@ -12,6 +12,9 @@ class CallViewModel : ViewModel() {
     val callState: StateFlow<CallState> = CallManager.callState
     val targetContact: StateFlow<Contact?> = CallManager.targetContact
     val isInitiator: StateFlow<Boolean> = CallManager.isInitiator
+    // The caller cannot accept or silence its own outgoing ring: while it rings out, the call
+    // screen offers hang-up only.
+    val isEndingEarly: StateFlow<Boolean> = CallManager.isInitiator
     val localVideoTrack: StateFlow<NativeVideoTrack?> = CallManager.localVideoTrack
     val remoteVideoTrack: StateFlow<NativeVideoTrack?> = CallManager.remoteVideoTrack
     val isVideoEnabled: StateFlow<Boolean> = CallManager.isVideoEnabled

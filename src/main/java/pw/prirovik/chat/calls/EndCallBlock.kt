@@ -30,7 +30,7 @@ internal suspend fun endCallBlock(
     if (target != null && targetId != null) {
         if (notifyRemote) {
             val targetDevice = CallManager.activeRemoteDeviceId ?: ""
-            val signal = CallSignal(type = "end", targetUserId = targetId, senderUserId = CallManager.myUserId, senderDeviceId = CallManager.myDeviceId, targetDeviceId = targetDevice)
+            val signal = CallSignal(type = "end", targetId = targetId, senderId = CallManager.myUserId, senderDeviceId = CallManager.myDeviceId, targetDeviceId = targetDevice)
             // Sends are launched rather than awaited, so the delay below is their only head start
             // before disposal.
             scope.launch { ChatRepositoryProvider.getInstance().sendCallSignal(target, signal) }
@@ -41,8 +41,8 @@ internal suspend fun endCallBlock(
             if (selfContact != null) {
                 val killSignal = CallSignal(
                     type = "end",
-                    targetUserId = CallManager.myUserId,
-                    senderUserId = CallManager.myUserId,
+                    targetId = CallManager.myUserId,
+                    senderId = CallManager.myUserId,
                     senderDeviceId = CallManager.myDeviceId,
                     targetDeviceId = ""
                 )

@@ -5,4 +5,4 @@ import org.webrtc.VideoTrack
 /**
  * Platform side of the common type, holding the WebRTC video track.
  */
-actual class NativeVideoTrack(val track: VideoTrack)
+class NativeVideoTrack(val track: VideoTrack)

@@ -8,7 +8,7 @@ import pw.prirovik.chat.model.Contact
 import pw.prirovik.core.preferences.appPreferences
 import pw.prirovik.core.utils.DevLogger
 
-internal suspend fun prepareForIncomingCall(contact: Contact) {
+internal suspend fun prepareForIncomingCallCoroutine(contact: Contact) {
     // With no stored user ID, nothing is set up.
     val uid =
         appPreferences

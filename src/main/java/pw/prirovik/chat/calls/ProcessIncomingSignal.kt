@@ -50,7 +50,7 @@ internal suspend fun processIncomingSignal(signal: CallSignal, contact: Contact)
     if (signal.senderId == CallManager.myUserId && signal.senderDeviceId != CallManager.myDeviceId) {
         if (signal.type == "answered-elsewhere" || signal.type == "end") {
             DevLogger.log("WEBRTC", "Call handled on another device. Closing locally.")
-            CallManager.endCall(playSound = false, saveToDb = false)
+            CallManager.endCall(notifyRemote = false, notifyOtherDevices = false)
             return
         }
     }
@@ -61,13 +61,6 @@ internal suspend fun processIncomingSignal(signal: CallSignal, contact: Contact)
     if (activeRemoteDevice != null && signal.senderDeviceId != activeRemoteDevice) {
         DevLogger.log("WEBRTC", "Dropping signal from rogue device: ${signal.senderDeviceId}")
         return
-    }
-
-    if (CallManager._callState.value != CallState.ENDED && CallManager.currentTargetUserId == signal.senderId) {
-        if ((signal.type == "offer" || signal.type == "ping-offer") && CallManager.hasProcessedOffer) {
-            DevLogger.log("WEBRTC", "Ignoring late offer/ping-offer since we already accepted.")
-            return
-        }
     }
 
     // While a call is active, signals from anyone but the current peer are dropped. Only a plain
@@ -105,7 +98,7 @@ internal suspend fun processIncomingSignal(signal: CallSignal, contact: Contact)
         if (signal.videoEnabled != null) CallManager._isRemoteVideoEnabled.value = signal.videoEnabled
         if (signal.screenShareEnabled != null) CallManager._isRemoteScreenSharing.value = signal.screenShareEnabled
 
-        CallManager.scope.launch { CallManager.awaitRingingTimeout() }
+        CallManager.scope.launch { waitForRingTimeout() }
 
         val isMuted = CallManager._isRingingMuted.value
         if (!isMuted) CallSoundManager.startRinging()
@@ -118,7 +111,7 @@ internal suspend fun processIncomingSignal(signal: CallSignal, contact: Contact)
 
         // Only one incoming timeout job runs; a repeated offer restarts it.
         CallManager.incomingTimeoutJob?.cancel()
-        CallManager.incomingTimeoutJob = CallManager.scope.launch { CallManager.incomingTimeout() }
+        CallManager.incomingTimeoutJob = CallManager.scope.launch { waitForRingTimeout() }
         // The offer is stored as type "offer" so that a ping-offer is later applied like a real
         // one.
         CallManager.incomingOffer = signal.copy(type = "offer")
@@ -149,7 +142,7 @@ internal suspend fun processIncomingSignal(signal: CallSignal, contact: Contact)
                 // A remote screen share while our camera is on turns the local camera off.
                 if (it && CallManager._isVideoEnabled.value) {
                     DevLogger.log("WEBRTC", "Remote user started screen share. Force-closing local camera to prevent layout collision.")
-                    CallManager.toggleVideo(isScreenShare = true)
+                    CallManager.toggleVideo(forceOff = true)
                 }
             }
         }
@@ -170,7 +163,7 @@ internal suspend fun processIncomingSignal(signal: CallSignal, contact: Contact)
             }
         }
         "end", "busy" -> {
-            CallManager.endCall(playSound = false, saveToDb = false)
+            CallManager.endCall(notifyRemote = false, notifyOtherDevices = false)
         }
         "offer", "ping-offer" -> {
             // A delayed offer on a connected call is applied once. Without a client it is queued

@@ -14,7 +14,7 @@ import pw.prirovik.core.utils.DevLogger
  * Sends "end" to the caller and to our own user, then disconnects. Any failure is only logged, and
  * an unresolved user id or caller sends nothing.
  */
-internal suspend fun rejectCallFromNotification(callerId: Int) {
+internal suspend fun rejectCallFromNotificationCoroutine(callerId: Int) {
     DevLogger.log("WEBRTC", "Starting cold-boot rejection for caller: $callerId")
 
     try {

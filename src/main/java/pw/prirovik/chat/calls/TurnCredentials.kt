@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails if any is missing.
  */
 @Serializable
-internal data class TurnCredentials(
+data class TurnCredentials(
     val username: String,
     val password: String,
     val ttl: Long

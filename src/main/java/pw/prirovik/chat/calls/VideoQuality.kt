@@ -3,7 +3,7 @@ package pw.prirovik.chat.calls
 /**
  * The 240p and 480p presets are 4:3 (320/240); 720p and 1080p are 16:9 (1280/720).
  */
-actual enum class VideoQuality(
+enum class VideoQuality(
     val width: Int,
     val height: Int,
     val fps: Int,

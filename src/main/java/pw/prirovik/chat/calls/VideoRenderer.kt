@@ -6,14 +6,14 @@ import androidx.compose.ui.viewinterop.AndroidView
 import org.webrtc.RendererCommon
 
 @Composable
-actual fun VideoRenderer(
-    videoTrack: NativeVideoTrack,
+fun VideoRenderer(
+    track: NativeVideoTrack,
     modifier: Modifier,
-    cornerRadius: Int
+    corner: Int = 0
 ) {
     // A TextureView draws inside the view hierarchy, so it can be clipped to rounded corners; a
     // SurfaceView renders in its own layer.
-    if (cornerRadius > 0) {
+    if (corner > 0) {
         // Rounded corners: texture-based renderer
         AndroidView(
             factory = { context ->
@@ -24,7 +24,7 @@ actual fun VideoRenderer(
             },
             modifier = modifier,
             onRelease = { it.cleanUp() },
-            update = { it.setTrack(videoTrack.track) }
+            update = { it.setTrack(track.track) }
         )
     } else {
         // No corner radius: surface-based renderer
@@ -40,7 +40,7 @@ actual fun VideoRenderer(
             },
             modifier = modifier,
             onRelease = { it.cleanUp() },
-            update = { it.setTrack(videoTrack.track) }
+            update = { it.setTrack(track.track) }
         )
     }
 }
