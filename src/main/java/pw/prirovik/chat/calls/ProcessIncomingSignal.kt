@@ -58,7 +58,7 @@ internal suspend fun processIncomingSignal(signal: CallSignal, contact: Contact)
     val activeRemoteDevice = CallManager.activeRemoteDeviceId
     // Once a remote device is bound, signals from any other device of that peer are dropped,
     // including signals with no sender device id.
-    if (activeRemoteDevice != null && signal.senderDeviceId != activeRemoteDevice) {
+    if (activeRemoteDevice != null && signal.senderId == CallManager.currentTargetUserId && signal.senderDeviceId != activeRemoteDevice) {
         DevLogger.log("WEBRTC", "Dropping signal from rogue device: ${signal.senderDeviceId}")
         return
     }
