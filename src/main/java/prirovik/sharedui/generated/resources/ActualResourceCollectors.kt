@@ -17,9 +17,9 @@ private val allDrawableResourcesMap: Map<String, DrawableResource> by lazy {
     }
 
 /**
- * Supplies the platform value for the expect declaration in Res.kt.
+ * Each map is keyed by the bare resource name, without a type prefix.
  */
-actual val Res.allDrawableResources: Map<String, DrawableResource>
+public val Res.allDrawableResources: Map<String, DrawableResource>
   get() = allDrawableResourcesMap
 
 @OptIn(InternalResourceApi::class)
@@ -29,7 +29,7 @@ private val allStringResourcesMap: Map<String, StringResource> by lazy {
       map
     }
 
-actual val Res.allStringResources: Map<String, StringResource>
+public val Res.allStringResources: Map<String, StringResource>
   get() = allStringResourcesMap
 
 private val allStringArrayResourcesMap: Map<String, StringArrayResource> by lazy {
@@ -39,7 +39,7 @@ private val allStringArrayResourcesMap: Map<String, StringArrayResource> by lazy
       map
     }
 
-actual val Res.allStringArrayResources: Map<String, StringArrayResource>
+public val Res.allStringArrayResources: Map<String, StringArrayResource>
   get() = allStringArrayResourcesMap
 
 private val allPluralStringResourcesMap: Map<String, PluralStringResource> by lazy {
@@ -48,7 +48,7 @@ private val allPluralStringResourcesMap: Map<String, PluralStringResource> by la
       map
     }
 
-actual val Res.allPluralStringResources: Map<String, PluralStringResource>
+public val Res.allPluralStringResources: Map<String, PluralStringResource>
   get() = allPluralStringResourcesMap
 
 @OptIn(InternalResourceApi::class)
@@ -58,5 +58,5 @@ private val allFontResourcesMap: Map<String, FontResource> by lazy {
       map
     }
 
-actual val Res.allFontResources: Map<String, FontResource>
+public val Res.allFontResources: Map<String, FontResource>
   get() = allFontResourcesMap

@@ -9,19 +9,6 @@ import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getResourceUri
 import org.jetbrains.compose.resources.readResourceBytes
 
-/**
- * Each map is keyed by the bare resource name, without a type prefix.
- */
-public expect val Res.allDrawableResources: Map<String, DrawableResource>
-
-public expect val Res.allStringResources: Map<String, StringResource>
-
-public expect val Res.allStringArrayResources: Map<String, StringArrayResource>
-
-public expect val Res.allPluralStringResources: Map<String, PluralStringResource>
-
-public expect val Res.allFontResources: Map<String, FontResource>
-
 @OptIn(InternalResourceApi::class)
 public object Res {
   // path is appended to the package prefix, e.g. "font/IndieFlower-Regular.ttf" reads the same

@@ -1,5 +1,6 @@
 package pw.prirovik.core.utils
 
+import android.content.ClipData
 import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.compose.ui.platform.ClipEntry
@@ -16,7 +17,7 @@ import java.util.UUID
  * Runs on the IO dispatcher because it queries the content resolver and copies each file into the
  * cache.
  */
-actual suspend fun resolveClipEntry(clipEntry: ClipEntry): List<PendingAttachment> = withContext(Dispatchers.IO) {
+suspend fun resolveClipEntry(clipEntry: ClipEntry): List<PendingAttachment> = withContext(Dispatchers.IO) {
     val context = AppContext.context
     val contentResolver = context.contentResolver
     val clipData = clipEntry.clipData
@@ -66,16 +67,25 @@ actual suspend fun resolveClipEntry(clipEntry: ClipEntry): List<PendingAttachmen
                 newAttachments.add(
                     PendingAttachment(
                         thumbBytes = thumb,
-                        thumbAbsolutePath = tempFile.absolutePath,
+                        localPath = tempFile.absolutePath,
                         mimeType = mimeType,
-                        fileName = originalName,
+                        name = originalName,
                         category = category,
-                        originalWidth = w,
-                        originalHeight = h
+                        width = w,
+                        height = h
                     )
                 )
             } catch (e: Exception) { e.printStackTrace() }
         }
     }
     return@withContext newAttachments
+}
+
+/**
+ * Files shared from another app (content URIs) become attachments the same way as pasted ones.
+ */
+suspend fun resolveSharedContent(uris: List<String>): List<PendingAttachment> {
+    val clipData = ClipData.newRawUri(null, Uri.parse(uris.first()))
+    uris.drop(1).forEach { clipData.addItem(ClipData.Item(Uri.parse(it))) }
+    return resolveClipEntry(ClipEntry(clipData))
 }

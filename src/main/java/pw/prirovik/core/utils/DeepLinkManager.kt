@@ -61,3 +61,17 @@ object DeepLinkManager {
         _incomingUsername.value = null
     }
 }
+
+data class IncomingCallDeepLink(
+    val callerId: Int,
+    val callerName: String,
+    val autoAccept: Boolean
+)
+
+/**
+ * Text and file URIs (as strings) shared from another app.
+ */
+data class SharedContent(
+    val text: String?,
+    val uris: List<String>
+)

@@ -6,11 +6,11 @@ import java.io.InputStreamReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-actual fun writeLog(message: String) {
+fun writeLog(message: String) {
     Log.d("PriroVikDevLog", message)
 }
 
-actual suspend fun getLogData(): ByteArray? = withContext(Dispatchers.IO) {
+suspend fun getLogData(): ByteArray? = withContext(Dispatchers.IO) {
     try {
         // -d dumps the current log buffer and exits instead of streaming, and --pid keeps only
         // this process's lines.

@@ -1,5 +1,6 @@
 package pw.prirovik.core.utils
 
+import android.content.Context
 import java.io.File
 
 /**
@@ -11,4 +12,17 @@ internal fun File.deleteRecursively(): Boolean {
         listFiles()?.forEach { it.deleteRecursively() }
     }
     return delete()
+}
+
+/**
+ * The context FileCleaner clears, set once by PriroVikApplication.
+ */
+object AndroidFileCleanerContext {
+    private lateinit var context: Context
+
+    fun init(ctx: Context) {
+        context = ctx.applicationContext ?: ctx
+    }
+
+    fun get(): Context = context
 }

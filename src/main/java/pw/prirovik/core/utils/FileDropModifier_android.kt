@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import pw.prirovik.chat.model.PendingAttachment
 
 // No-op on Android: the modifier is returned unchanged.
-actual fun Modifier.receiveFileDrop(
+fun Modifier.receiveFileDrop(
     scope: CoroutineScope,
     onAddAttachments: (List<PendingAttachment>) -> Unit
 ): Modifier = this

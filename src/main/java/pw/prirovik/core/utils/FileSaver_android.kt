@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
-actual fun rememberFileSaver(onResult: (Result<String>) -> Unit): FileSaver {
+fun rememberFileSaver(onResult: (Result<String>) -> Unit): FileSaver {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
 

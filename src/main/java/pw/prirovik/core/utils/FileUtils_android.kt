@@ -4,4 +4,4 @@ package pw.prirovik.core.utils
  * Reads AppContext.context on every call and returns the absolute path of the app's cache
  * directory.
  */
-actual fun getCacheDir(): String = AppContext.context.cacheDir.absolutePath
+fun getCacheDir(): String = AppContext.context.cacheDir.absolutePath

@@ -9,13 +9,12 @@ import pw.prirovik.chat.model.PendingAttachment
  * content receiver, so this wrapper only renders [content].
  */
 @Composable
-actual fun WithImagePasteContextMenu(
+fun WithImagePasteContextMenu(
     scope: CoroutineScope,
     onAddAttachments: (List<PendingAttachment>) -> Unit,
     translatedString: String,
     content: @Composable () -> Unit
 ) {
-    // Content is rendered unchanged. An actual must match the expect signature, so the other
-    // parameters stay.
+    // Content is rendered unchanged. The callers pass the other parameters, so they stay.
     content()
 }

@@ -1,5 +1,6 @@
 package pw.prirovik.core.utils
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.content.MediaType
 import androidx.compose.foundation.content.contentReceiver
 import androidx.compose.foundation.content.hasMediaType
@@ -12,7 +13,8 @@ import pw.prirovik.chat.model.PendingAttachment
  * Receives image content inserted into the modified element and
  * adds it as attachments; other content is passed on unchanged.
  */
-actual fun Modifier.receiveImagePaste(
+@OptIn(ExperimentalFoundationApi::class)
+fun Modifier.receiveImagePaste(
     scope: CoroutineScope,
     onAddAttachments: (List<PendingAttachment>) -> Unit
 ): Modifier =

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 
 @Composable
-actual fun rememberImagePicker(onImagePicked: (ByteArray?) -> Unit): ImagePicker {
+fun rememberImagePicker(onImagePicked: (ByteArray?) -> Unit): ImagePicker {
     val context = LocalContext.current
     val contentResolver = context.contentResolver
 

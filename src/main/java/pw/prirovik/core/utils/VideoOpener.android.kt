@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import pw.prirovik.localization.LocalStrings
 
 @Composable
-actual fun rememberVideoOpener(): VideoOpener {
+fun rememberVideoOpener(): VideoOpener {
     val context = LocalContext.current
     val strings = LocalStrings.current
     // Keyed on strings too, so switching language rebuilds the opener with the new message.
