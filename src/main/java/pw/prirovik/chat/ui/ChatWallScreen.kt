@@ -100,7 +100,7 @@ fun ChatWallScreen(
         onDispose {
             // Runs when contact.id changes or the screen leaves. It saves under the id captured by
             // this effect, so the position goes to the chat being left.
-            ActiveChatTracker.setScrollState(
+            ActiveChatTracker.saveScrollState(
                 contact.id, 
                 listState.firstVisibleItemIndex, 
                 listState.firstVisibleItemScrollOffset

@@ -122,7 +122,7 @@ fun ContactInfoDialog(
     // previous one to finish.
     LaunchedEffect(Unit) {
         SnackbarManager.messages.collect {
-            snackbarHostState.showSnackbar(it.message)
+            snackbarHostState.showSnackbar(it.text)
         }
     }
 

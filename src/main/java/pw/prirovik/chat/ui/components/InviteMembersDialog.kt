@@ -83,7 +83,7 @@ internal fun InviteMembersDialog(
     // starts the collection once, and it stops when the dialog leaves composition.
     LaunchedEffect(Unit) {
         SnackbarManager.messages.collect { message ->
-            snackbarHostState.showSnackbar(message)
+            snackbarHostState.showSnackbar(message.text)
         }
     }
 

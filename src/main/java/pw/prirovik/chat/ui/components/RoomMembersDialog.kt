@@ -76,7 +76,7 @@ fun RoomMembersDialog(
     // suspends until the current snackbar is dismissed, so queued messages appear one at a time.
     LaunchedEffect(Unit) {
         SnackbarManager.messages.collect { message ->
-            snackbarHostState.showSnackbar(message)
+            snackbarHostState.showSnackbar(message.text)
         }
     }
 
