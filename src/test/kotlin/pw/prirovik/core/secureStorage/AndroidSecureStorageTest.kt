@@ -1,6 +1,5 @@
 package pw.prirovik.core.secureStorage
 
-import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -14,11 +13,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.keystore.AndroidKeyStoreStub
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AndroidSecureStorageTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
@@ -27,10 +24,10 @@ class AndroidSecureStorageTest {
 
     @Test
     fun secretsRoundTripEncryptedOnDisk() = runBlocking {
-        SecureStorageProvider.instance = AndroidSecureStorage(context)
+        SecureStorageProvider.instance = AndroidSecureStorage()
         secureStorage.set("cmpat", "token-secret-123")
         assertEquals("token-secret-123", getSecureStorage().get("cmpat"))
-        assertEquals("token-secret-123", AndroidSecureStorage(context).get("cmpat"))
+        assertEquals("token-secret-123", AndroidSecureStorage().get("cmpat"))
         assertEquals(StorageHealth.Healthy, secureStorage.checkHealth())
 
         val onDisk = File(context.dataDir, "shared_prefs").listFiles().orEmpty().joinToString { it.readText() }
@@ -43,13 +40,13 @@ class AndroidSecureStorageTest {
 
     @Test
     fun healthReportsLostKeyAndMissingKeystore() = runBlocking {
-        AndroidSecureStorage(context).set("userdek", "dek")
+        AndroidSecureStorage().set("userdek", "dek")
         AndroidKeyStoreStub.install() // the device's keystore was reset: the old key is gone
-        val storage = AndroidSecureStorage(context)
+        val storage = AndroidSecureStorage()
         assertTrue(storage.checkHealth() is StorageHealth.Warning)
         assertNull(storage.get("userdek"))
 
         Security.removeProvider(AndroidKeyStoreStub.NAME)
-        assertTrue(AndroidSecureStorage(context).checkHealth() is StorageHealth.Critical)
+        assertTrue(AndroidSecureStorage().checkHealth() is StorageHealth.Critical)
     }
 }
