@@ -47,8 +47,8 @@ import pw.prirovik.core.utils.generateUUID
 
 object AuthRepository {
 
-    private val client: HttpClient = HttpClientProvider.getInstance()
-    private val authClient: HttpClient = HttpClientProvider.getAuthClient()
+    private val client: HttpClient = HttpClientProvider.instance
+    internal val authClient: HttpClient = HttpClientProvider.authClient
     /**
      * ignoreUnknownKeys lets server responses carry fields that the models do not declare.
      */
@@ -440,7 +440,7 @@ object AuthRepository {
         // even when the network is down.
         if (!token.isNullOrBlank()) {
             authScope.launch {
-                logoutRequest(token, deviceId)
+                sendLogoutRequest(token, deviceId)
             }
         }
 
@@ -478,7 +478,7 @@ object AuthRepository {
 
         if (!token.isNullOrBlank()) {
             authScope.launch {
-                logoutAllDevicesRequest()
+                sendLogoutAllDevicesRequest(token)
             }
         }
 

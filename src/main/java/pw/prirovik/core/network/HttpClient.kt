@@ -6,6 +6,7 @@ import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.api.ClientPlugin
 import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.DEFAULT
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
@@ -66,6 +67,8 @@ fun HttpClientConfig<*>.commonConfig() {
     }
 
     install(DevLoggerPlugin)
+
+    install(ServerSettingPlugin)
 
     install(ContentNegotiation) { json(appJson) }
 

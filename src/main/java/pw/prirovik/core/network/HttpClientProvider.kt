@@ -22,7 +22,7 @@ object HttpClientProvider {
         // No Auth plugin here, so a 401 from a token exchange call reaches the caller instead of
         // re-entering refreshTokens.
         httpClient().config {
-            commonConfig(this)
+            commonConfig()
         }
     }
 
@@ -35,7 +35,7 @@ object HttpClientProvider {
      */
     val instance: HttpClient by lazy {
         httpClient().config {
-            commonConfig(this)
+            commonConfig()
 
             install(Auth) {
                 bearer {

@@ -7,4 +7,4 @@ import io.ktor.client.engine.okhttp.OkHttp
  * Each call builds a new OkHttp-backed client; the providers call it inside lazy, so once per
  * property.
  */
-actual fun httpClient() = HttpClient(OkHttp)
+fun httpClient() = HttpClient(OkHttp)
