@@ -2,9 +2,6 @@ package pw.prirovik.core.network
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.client.request.bearerAuth
 import io.ktor.client.request.get
@@ -12,10 +9,7 @@ import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
-import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
-import io.ktor.http.contentType
-import io.ktor.serialization.kotlinx.json.json
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readText
 import kotlinx.coroutines.runBlocking
@@ -27,6 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import pw.prirovik.auth.model.LoginRequest
 import pw.prirovik.auth.model.LoginResponse
 import pw.prirovik.auth.model.RefreshResponse
@@ -45,6 +41,7 @@ import pw.prirovik.signup.model.RegisterResponse
  * code names: sign-up, login with the DEK sealed by the refKey, the two-phase refresh, and the
  * WebSocket handshake.
  */
+@RunWith(RobolectricTestRunner::class)
 class ServerSettingTest {
     companion object {
         lateinit var server: StubServer
@@ -62,17 +59,8 @@ class ServerSettingTest {
         }
     }
 
-    // As commonConfig builds it (HttpClient.kt joins the build with core/utils' DevLogger).
-    private val client = httpClient().config {
-        install(WebSockets)
-        install(ServerSettingPlugin)
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; encodeDefaults = true }) }
-        defaultRequest {
-            url("https://pool.chatservice.example")
-            contentType(ContentType.Application.Json)
-            header("Client-Type", "cmp")
-        }
-    }
+    // HttpClientProvider.authClient as it is built (the provider joins the build with AuthRepository).
+    private val client = httpClient().config { commonConfig() }
 
     private suspend fun register(email: String, password: String): RegisterResponse =
         client.post("https://pool.signup-host.example/register") {
