@@ -2,8 +2,11 @@ package pw.prirovik.core.network
 
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.authProviders
+import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.bearer
+import io.ktor.client.request.HttpRequestPipeline
 import pw.prirovik.auth.data.AuthRepository
 import pw.prirovik.core.secureStorage.getSecureStorage
 import pw.prirovik.core.utils.DevLogger
@@ -41,7 +44,6 @@ object HttpClientProvider {
                 bearer {
                     // Tokens are read from secure storage before every request, so a token saved
                     // by login or refresh is used at once.
-                    cacheTokens = false
                     loadTokens {
                         val accessToken = getSecureStorage().get("cmpat")
                         if (!accessToken.isNullOrBlank()) {
@@ -81,6 +83,11 @@ object HttpClientProvider {
                     sendWithoutRequest { true }
                 }
             }
+        }.also { client ->
+            // ktor 3.3 has no cacheTokens switch: the pair it keeps is dropped before every
+            // request, so loadTokens reads secure storage each time.
+            val bearer = client.authProviders.filterIsInstance<BearerAuthProvider>().single()
+            client.requestPipeline.intercept(HttpRequestPipeline.Before) { bearer.clearToken() }
         }
     }
 

@@ -6,5 +6,6 @@ object ReportsRepositoryProvider {
      */
     val instance: ReportsRepository by lazy { ReportsRepository() }
 
+    @JvmName("obtain") // the property's getter holds the JVM name getInstance
     fun getInstance(): ReportsRepository = instance
 }
