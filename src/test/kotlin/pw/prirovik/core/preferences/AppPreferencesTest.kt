@@ -1,7 +1,5 @@
 package pw.prirovik.core.preferences
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -9,15 +7,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppPreferencesTest {
     @Test
     fun valuesRoundTripAndRemoveByName() = runBlocking {
         // As PriroVikApplication joins it.
-        AppPreferencesProvider.instance = AndroidAppPreferences(createDataStore(ApplicationProvider.getApplicationContext()))
         val prefs = getAppPreferences()
         prefs.setString("username", "alice")
         prefs.setInt("userID", 7)
