@@ -41,6 +41,7 @@ fun Application.stubServerModule(state: ServerState) {
         reportRoutes(state)
         updateRoutes(state)
         webSocketRoutes(state)
+        chatRoutes(state)
     }
 }
 

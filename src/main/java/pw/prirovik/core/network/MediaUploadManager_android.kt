@@ -3,4 +3,4 @@ package pw.prirovik.core.network
 /**
  * Created on first access and shared; the class keeps no fields, so sharing carries no state.
  */
-actual val mediaUploadManager: pw.prirovik.core.network.MediaUploadManager by lazy { pw.prirovik.core.network.MediaUploadManager() }
+val mediaUploadManager: pw.prirovik.core.network.MediaUploadManager by lazy { pw.prirovik.core.network.MediaUploadManager() }
