@@ -348,8 +348,8 @@ fun App() {
                                 entry<ReportsList> {
                                     ReportsListScreen(
                                         onBack = { screenStack.removeAt(screenStack.lastIndex) },
-                                        onCreateReport = { screenStack.add(CreateReport) },
-                                        onSelectReport = { reportId ->
+                                        onNewTicket = { screenStack.add(CreateReport) },
+                                        onReportClick = { reportId ->
                                             screenStack.add(ReportDetail(reportId))
                                         }
                                     )

@@ -63,7 +63,7 @@ class AppActivity : ComponentActivity() {
                         Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
                             CrashReportScreen(
                                 strings = strings,
-                                onReportAndContinue = {
+                                onSend = {
                                     val logBytes = try { latestCrash.readBytes() } catch (_: Exception) { ByteArray(0) }
                                     if (logBytes.isNotEmpty()) {
                                         // Only a non-empty log is sent. Either way, all crash logs
@@ -77,7 +77,7 @@ class AppActivity : ComponentActivity() {
                                     finish()
                                     startActivity(intent)
                                 },
-                                onContinue = {
+                                onDismiss = {
                                     crashFiles.forEach { it.delete() }
                                     finish()
                                     startActivity(intent)

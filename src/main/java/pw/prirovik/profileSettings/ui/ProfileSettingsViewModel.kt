@@ -19,7 +19,7 @@ class ProfileSettingsViewModel : ViewModel() {
 
     fun fetchUserData() {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = true)
+            _uiState.value = _uiState.value.copy(loading = true)
 
             val result = ProfileSettingsRepository.fetchSettings()
             when {
@@ -29,14 +29,14 @@ class ProfileSettingsViewModel : ViewModel() {
                     appPreferences.setString("firstName", data.firstName)
                     appPreferences.setString("username", data.username)
                     appPreferences.setString("image", data.image)
-                    _uiState.value = _uiState.value.copy(isLoading = false, profileData = data)
+                    _uiState.value = _uiState.value.copy(loading = false, profileData = data)
                 }
             }
 
             // A Result is either success or failure, so this runs only when the block above did
             // not.
             result.exceptionOrNull()?.let {
-                _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = "Could not load profile")
+                _uiState.value = _uiState.value.copy(loading = false, errorMessage = "Could not load profile")
             }
         }
     }
@@ -48,12 +48,12 @@ class ProfileSettingsViewModel : ViewModel() {
     fun setImageBytes(bytes: ByteArray?) {
         // Picking a new image cancels a pending deletion, so only one of the two image changes is
         // ever pending.
-        updateData { it.copy(imageBytes = bytes, deleteImage = false) }
+        updateData { it.copy(newImageBytes = bytes, deleteExistingImage = false) }
     }
 
     fun markImageForDeletion() {
         // Deletion drops any picked bytes, which keeps the two image changes mutually exclusive.
-        updateData { it.copy(imageBytes = null, deleteImage = true) }
+        updateData { it.copy(newImageBytes = null, deleteExistingImage = true) }
     }
 
     fun saveSettings(newPassword: String, repeatPassword: String) {
@@ -61,13 +61,13 @@ class ProfileSettingsViewModel : ViewModel() {
         // after this call are not sent.
         val data = _uiState.value.profileData
         // A mismatch is checked only when a new password is typed. The early return leaves
-        // isLoading and saveSuccess unchanged.
+        // loading and success unchanged.
         if (newPassword.isNotBlank() && newPassword != repeatPassword) {
             _uiState.value = _uiState.value.copy(errorMessage = "password_mismatch")
             return
         }
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = true, saveSuccess = false, errorMessage = null)
+            _uiState.value = _uiState.value.copy(loading = true, success = false, errorMessage = null)
             // A blank password means it is left unchanged
             val passwordToSend = newPassword.takeIf { it.isNotBlank() }
 
@@ -79,30 +79,30 @@ class ProfileSettingsViewModel : ViewModel() {
                 // be set before the refetch finishes and replaces profileData.
                 fetchUserData()
                 ChatRepositoryProvider.instance.refreshContacts()
-                _uiState.value = _uiState.value.copy(isLoading = false, saveSuccess = true)
+                _uiState.value = _uiState.value.copy(loading = false, success = true)
             }
 
             result.exceptionOrNull()?.let { error ->
-                _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = error.message ?: "server_error")
+                _uiState.value = _uiState.value.copy(loading = false, errorMessage = error.message ?: "server_error")
             }
         }
     }
 
     fun deleteProfile() {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = true, deleteSuccess = false, errorMessage = null)
+            _uiState.value = _uiState.value.copy(loading = true, profileDeleted = false, errorMessage = null)
             val result = ProfileSettingsRepository.deleteProfile()
             if (result.isSuccess) {
-                _uiState.value = _uiState.value.copy(isLoading = false, deleteSuccess = true)
+                _uiState.value = _uiState.value.copy(loading = false, profileDeleted = true)
             }
 
             result.exceptionOrNull()?.let { error ->
-                _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = error.message ?: "server_error")
+                _uiState.value = _uiState.value.copy(loading = false, errorMessage = error.message ?: "server_error")
             }
         }
     }
 
     fun clearMessages() {
-        _uiState.value = _uiState.value.copy(saveSuccess = false, errorMessage = null)
+        _uiState.value = _uiState.value.copy(success = false, errorMessage = null)
     }
 }

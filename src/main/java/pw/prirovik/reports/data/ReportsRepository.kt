@@ -27,6 +27,7 @@ import pw.prirovik.core.secureStorage.secureStorage
 import pw.prirovik.core.utils.DevLogger
 import pw.prirovik.core.utils.SnackbarManager
 import pw.prirovik.core.utils.generateUUID
+import pw.prirovik.core.utils.getCacheDir
 import pw.prirovik.core.utils.getLogData
 import pw.prirovik.localization.AppStrings
 import pw.prirovik.localization.getLocalizedStrings
@@ -180,7 +181,7 @@ class ReportsRepository {
                 } catch (e: Exception) { null }
             }
 
-            val logBytes = if (isBugReport) getLogData() else null
+            val logBytes = crashLogBytes
 
             val formData = formData {
                 append("id", report.id)
@@ -239,8 +240,7 @@ class ReportsRepository {
         // Empty input returns before the cache directory is created.
         if (files.isEmpty()) return paths
         try {
-            // A relative path, resolved against the process working directory.
-            val cacheDir = "reports_cache".toPath()
+            val cacheDir = getCacheDir().toPath() / "reports_cache"
             if (!fileSystem.exists(cacheDir)) fileSystem.createDirectory(cacheDir)
             files.forEachIndexed { index, bytes ->
                 val filePath = cacheDir / "${reportId}_$index.$extension"

@@ -5,4 +5,6 @@ object ReportsRepositoryProvider {
      * Built on first access, and default lazy locking gives every thread the same instance.
      */
     val instance: ReportsRepository by lazy { ReportsRepository() }
+
+    fun getInstance(): ReportsRepository = instance
 }

@@ -36,9 +36,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -224,7 +226,7 @@ fun CreateReportScreen(onBack: () -> Unit) {
                         viewModel.submitReport(
                             category = apiCategory,
                             description = description,
-                            attachments = attachments.toList()
+                            images = attachments.toList()
                         ) {
                             onBack()
                         }

@@ -19,7 +19,7 @@ class CreateReportViewModel(
         // viewModelScope is cancelled on clear.
         viewModelScope.launch {
             val buildVersion = "0.7.90"
-            repository.createReport(category, description, buildVersion, images = images)
+            repository.createReport(category, description, buildVersion, imageBytesList = images)
             onSuccess()
         }
     }

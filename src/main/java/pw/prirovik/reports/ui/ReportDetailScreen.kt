@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -32,10 +34,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import coil3.compose.AsyncImage
+import java.io.File
 import kotlin.time.Instant
 import pw.prirovik.core.utils.TimeFormatter
 import pw.prirovik.localization.localStrings
@@ -178,4 +184,21 @@ fun StatusChip(status: ReportStatus, isRead: Boolean) {
             Text(text, color = color, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         }
     }
+}
+
+/**
+ * One stored attachment of a report, read from its local file; a file that is gone or not an image
+ * leaves an empty square.
+ */
+@Composable
+fun ImageItem(path: String) {
+    AsyncImage(
+        model = File(path),
+        contentDescription = null,
+        modifier = Modifier
+            .fillMaxHeight()
+            .aspectRatio(1f)
+            .clip(RoundedCornerShape(8.dp)),
+        contentScale = ContentScale.Crop
+    )
 }

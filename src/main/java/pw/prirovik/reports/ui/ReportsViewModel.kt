@@ -22,7 +22,7 @@ class ReportsViewModel(
      * WhileSubscribed(5000) keeps the upstream collected for 5 s after the last subscriber leaves,
      * so brief gaps do not restart it.
      */
-    val reports = repository.reportsFlow.stateIn(
+    val reports = repository.getReportsFlow().stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = emptyList()
