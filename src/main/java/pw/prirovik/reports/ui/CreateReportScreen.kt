@@ -25,6 +25,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -59,6 +60,7 @@ import pw.prirovik.theme.images.chat.ChatImages
 import pw.prirovik.theme.images.chat.back
 import pw.prirovik.theme.images.chat.image
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CreateReportScreen(onBack: () -> Unit) {
     // The factory runs only when no view model exists yet for this owner, so the instance outlives

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
@@ -50,6 +51,7 @@ import pw.prirovik.theme.images.chat.flag
 import pw.prirovik.theme.images.chat.reset
 import pw.prirovik.theme.images.chat.smileyMelt
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReportsListScreen(
     onBack: () -> Unit,
