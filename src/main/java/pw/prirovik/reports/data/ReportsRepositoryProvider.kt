@@ -6,5 +6,7 @@ object ReportsRepositoryProvider {
      */
     val instance: ReportsRepository by lazy { ReportsRepository() }
 
+    // Another JVM name: the property's getter is already getInstance().
+    @JvmName("obtain")
     fun getInstance(): ReportsRepository = instance
 }
