@@ -6,7 +6,6 @@ object ReportsRepositoryProvider {
      */
     val instance: ReportsRepository by lazy { ReportsRepository() }
 
-    // Another JVM name: the property's getter is already getInstance().
-    @JvmName("obtain")
+    @JvmName("obtain") // the property's getter holds the JVM name getInstance
     fun getInstance(): ReportsRepository = instance
 }
