@@ -1,0 +1,86 @@
+package pw.prirovik.profileSettings
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pw.prirovik.auth.data.AuthRepository
+import pw.prirovik.core.secureStorage.getSecureStorage
+import pw.prirovik.localization.EnStrings
+import pw.prirovik.localization.LocalizationWrapper
+import pw.prirovik.profileSettings.data.ProfileSettingsRepository
+import pw.prirovik.profileSettings.ui.DeleteProfileScreen
+import pw.prirovik.profileSettings.ui.ProfileSettingsScreen
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileSettingsScreenTest {
+    @get:Rule
+    val compose = createComposeRule()
+    private val strings = EnStrings
+
+    private fun openProfile(): Pair<Int, String> {
+        val account = TestSession.login()
+        compose.setContent { LocalizationWrapper { ProfileSettingsScreen(onBack = {}, onDeleteProfile = {}) } }
+        // The e-mail comes sealed with the user's key; it shows only once decrypted.
+        compose.await { compose.onAllNodesWithText(account.second).fetchSemanticsNodes().isNotEmpty() }
+        return account
+    }
+
+    @Test
+    fun editedProfileIsSavedAndReadBack() {
+        val (id, email) = openProfile()
+        compose.onNodeWithText(strings.profileFirstName).performTextReplacement("Anna")
+        compose.onNodeWithText(strings.profileCity).performScrollTo().performTextReplacement("Lyon")
+        // The first privacy choice is the phone's.
+        compose.onAllNodesWithText(strings.privacyEveryone)[0].performScrollTo().performClick()
+        compose.onNodeWithText(strings.privacyNobody).performClick()
+        compose.onNodeWithText(strings.profileSave).performScrollTo().performClick()
+
+        compose.await { TestSession.server.state.users[id]!!.profile.town == "Lyon" }
+        val back = runBlocking { ProfileSettingsRepository.fetchSettings().getOrThrow() }
+        assertEquals("Anna", back.firstName)
+        assertEquals("Lyon", back.town)
+        assertEquals(2, back.phonePrivacy)
+        assertEquals(email, back.email)
+    }
+
+    @Test
+    fun mismatchedPasswordsAreNotSent() {
+        val (id, email) = openProfile()
+        compose.onNodeWithText(strings.profileFirstName).performTextReplacement("Anna")
+        compose.onNodeWithText(strings.profileNewPassword).performScrollTo().performTextInput("new-pass-1")
+        compose.onNodeWithText(strings.profileRepeatPassword).performScrollTo().performTextInput("new-pass-2")
+        compose.onNodeWithText(strings.profileSave).performScrollTo().performClick()
+
+        compose.onNodeWithText(strings.settingsErrors("password_mismatch")).assertExists()
+        compose.waitForIdle()
+        assertEquals("Ann", TestSession.server.state.users[id]!!.profile.firstName)
+        assertTrue(runBlocking { AuthRepository.login(email, TestSession.PASSWORD) }.isSuccess)
+    }
+
+    @Test
+    fun deletedProfileEndsTheSession() {
+        val (id, email) = TestSession.login()
+        var toLogin = false
+        compose.setContent { LocalizationWrapper { DeleteProfileScreen(onBack = {}, onNavigateToLogin = { toLogin = true }) } }
+        compose.onNode(hasText(strings.btnDeleteProfile) and hasClickAction()).performClick()
+
+        compose.await { toLogin }
+        assertTrue(TestSession.server.state.users[id]!!.removed)
+        assertNull(runBlocking { getSecureStorage().get("cmpat") })
+        assertTrue(runBlocking { AuthRepository.login(email, TestSession.PASSWORD) }.isFailure)
+    }
+}
