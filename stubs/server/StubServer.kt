@@ -17,13 +17,14 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * [latestVersion] is what /scripts/check-update compares the client's version with; its package
- * is read from [releasesDir] as "<platform>-<version>".
+ * is read from [releasesDir] as "<platform>-<version>". [diskLimitKb] is each user's upload quota.
  */
 class ServerConfig(
     val latestVersion: String = "0.7.90",
     val releaseNotes: String = "",
     val releasesDir: File? = null,
     val tokenTtlSeconds: Long = 3600,
+    val diskLimitKb: Int = 1024 * 1024,
 )
 
 class StubServer(val state: ServerState, private val engine: EmbeddedServer<*, *>) {
@@ -42,6 +43,7 @@ fun Application.stubServerModule(state: ServerState) {
         updateRoutes(state)
         webSocketRoutes(state)
         chatRoutes(state)
+        uploadsRoutes(state)
     }
 }
 
