@@ -25,6 +25,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -36,9 +37,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -57,6 +60,7 @@ import pw.prirovik.theme.images.chat.ChatImages
 import pw.prirovik.theme.images.chat.back
 import pw.prirovik.theme.images.chat.image
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CreateReportScreen(onBack: () -> Unit) {
     // The factory runs only when no view model exists yet for this owner, so the instance outlives
@@ -224,7 +228,7 @@ fun CreateReportScreen(onBack: () -> Unit) {
                         viewModel.submitReport(
                             category = apiCategory,
                             description = description,
-                            attachments = attachments.toList()
+                            images = attachments.toList()
                         ) {
                             onBack()
                         }
