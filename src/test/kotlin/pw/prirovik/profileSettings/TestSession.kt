@@ -15,12 +15,13 @@ import stubs.keystore.AndroidKeyStoreStub
  * through the app's own sign-up and login.
  */
 object TestSession {
-    val server by lazy { startStubServer().also { System.setProperty(SERVER_SETTING, it.baseUrl) } }
+    val server by lazy { startStubServer() }
     const val PASSWORD = "secret-1"
 
     /** Returns the new account's id and e-mail. */
     fun login(): Pair<Int, String> = runBlocking {
-        server
+        // Other test classes point the setting at servers of their own.
+        System.setProperty(SERVER_SETTING, server.baseUrl)
         AndroidKeyStoreStub.install()
         val email = "u${UUID.randomUUID().toString().take(8)}@mail.example"
         val id = SignUpRepository.register(RegisterRequest("Ann", email, 1, "", "en", PASSWORD)).getOrThrow()
