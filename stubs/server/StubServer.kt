@@ -42,6 +42,7 @@ fun Application.stubServerModule(state: ServerState) {
         updateRoutes(state)
         webSocketRoutes(state)
         chatRoutes(state)
+        callRoutes(state)
     }
 }
 

@@ -49,79 +49,9 @@ import pw.prirovik.server.unb64
 import stubs.keystore.AndroidKeyStoreStub
 import kotlin.time.Duration.Companion.seconds
 
-/**
- * The app logs in as Alice and talks through ChatRepository and WebSocketManager; Bob is a peer
- * speaking the server's REST and WebSocket protocol from the test.
- */
+/** The app as Alice with Bob as the peer (AppAndPeerTest): messages both ways, receipts, search. */
 @RunWith(RobolectricTestRunner::class)
-class ChatRepositoryTest {
-    private lateinit var server: StubServer
-    private lateinit var alice: User
-    private lateinit var bob: User
-    private lateinit var bobToken: String
-    private val peer = HttpClient(OkHttp) { install(WebSockets) }
-    private val repo get() = ChatRepositoryProvider.getInstance()
-
-    @Before
-    fun setUp(): Unit = runBlocking {
-        AndroidKeyStoreStub.install()
-        server = startStubServer()
-        System.setProperty(SERVER_SETTING, server.baseUrl)
-        alice = addUser("alice", "Alice")
-        bob = addUser("bob", "Bob")
-        bobToken = server.state.newSession(bob, "bob-device", randomKey()).token
-        assertTrue(AuthRepository.login("alice", "secret1").isSuccess)
-        WebSocketManager.connect()
-        awaitState(ConnectionState.Connected)
-    }
-
-    @After
-    fun tearDown() {
-        WebSocketManager.disconnect()
-        server.stop()
-    }
-
-    private fun addUser(username: String, name: String): User {
-        val id = server.state.newUserId()
-        return User(id, hashPassword("secret1"), Profile(firstName = name, username = username), unb64(randomKey())!!)
-            .also { server.state.users[id] = it }
-    }
-
-    private suspend fun awaitState(state: ConnectionState) =
-        withTimeout(20.seconds) { WebSocketManager.connectionState.first { it == state } }
-
-    private suspend fun peerPost(path: String, body: String): String =
-        peer.post(server.baseUrl + path) {
-            bearerAuth(bobToken); contentType(ContentType.Application.Json); setBody(body)
-        }.bodyAsText()
-
-    private suspend fun peerSocket(): DefaultClientWebSocketSession =
-        peer.webSocketSession(server.baseUrl.replace("http", "ws") + "/ws?client=cmp&deviceId=bob-device") {
-            header("Authorization", bobToken)
-        }
-
-    /** The next frame of [type] on the peer's socket, its data decoded. */
-    private suspend fun DefaultClientWebSocketSession.next(type: String): JsonObject = withTimeout(20.seconds) {
-        while (true) {
-            val frame = serverJson.parseToJsonElement((incoming.receive() as Frame.Text).readText()).jsonObject
-            if (frame["type"]?.jsonPrimitive?.content == type) {
-                return@withTimeout serverJson.parseToJsonElement(frame.getValue("data").jsonPrimitive.content).jsonObject
-            }
-        }
-        @Suppress("UNREACHABLE_CODE") error("unreachable")
-    }
-
-    /** Both add each other; returns Alice's contact of Bob and Bob's conversation key. */
-    private suspend fun befriend(): Pair<Contact, String> {
-        val contact = repo.addContact(bob.id, "user")!!
-        val bobView = serverJson.parseToJsonElement(peerPost("/new-relation", """{"userId":${alice.id}}""")).jsonObject
-        val wrapped = bobView.getValue("wrappedDEKs").jsonObject.getValue("1").jsonPrimitive.content
-        val key = encodeBase64Url(Crypto.xChaDecrypt(encodeBase64Url(bob.dek), decodeBase64Url(wrapped)!!))
-        // Alice hears of Bob's side as "append-contact": the relation becomes friends (2).
-        val friend = withTimeout(20.seconds) { repo.getContactByIdFlow(contact.id).first { it?.relation == 2.toShort() } }!!
-        return friend to key
-    }
-
+class ChatRepositoryTest : AppAndPeerTest() {
     private fun open(convKey: String, msg: JsonObject): String {
         val msgKey = Crypto.xChaDecrypt(convKey, decodeBase64Url(msg.getValue("msgDEK").jsonPrimitive.content)!!)
         return Crypto.xChaDecrypt(encodeBase64Url(msgKey), decodeBase64Url(msg.getValue("content").jsonPrimitive.content)!!).decodeToString()
