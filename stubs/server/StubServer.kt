@@ -44,6 +44,7 @@ fun Application.stubServerModule(state: ServerState) {
         webSocketRoutes(state)
         chatRoutes(state)
         uploadsRoutes(state)
+        callRoutes(state)
     }
 }
 
