@@ -11,12 +11,14 @@ import io.ktor.websocket.close
 import io.ktor.websocket.send
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.datetime.Clock
 import pw.prirovik.auth.data.AuthRepository
@@ -125,9 +127,10 @@ internal suspend fun CoroutineScope.connectWebSocket() {
                     WebSocketManager._connectionState.value = ConnectionState.Error("WS refresh failed")
                     return
                 }
-            } else if (errMsg.contains(" 403") || (e is ClientRequestException && e.response.status == HttpStatusCode.Forbidden)) {
+            } else if (errMsg.contains(" 403") || errMsg.contains("'403 ") || (e is ClientRequestException && e.response.status == HttpStatusCode.Forbidden)) {
                 println("Logging out on 403: $errMsg")
-                AuthRepository.logout()
+                // Logout stops this loop's own job; the wipe runs to its end regardless.
+                withContext(NonCancellable) { AuthRepository.logout() }
                 WebSocketManager._connectionState.value = ConnectionState.Disconnected
                 return
             } else {

@@ -15,6 +15,8 @@ import io.ktor.http.contentType
 import io.ktor.websocket.Frame
 import io.ktor.websocket.close
 import io.ktor.websocket.readText
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
@@ -37,9 +39,11 @@ import pw.prirovik.core.crypto.create32byteB64Key
 import pw.prirovik.core.crypto.decodeBase64Url
 import pw.prirovik.core.crypto.encodeBase64Url
 import pw.prirovik.core.network.SERVER_SETTING
+import pw.prirovik.core.secureStorage.getSecureStorage
 import pw.prirovik.server.Profile
 import pw.prirovik.server.StubServer
 import pw.prirovik.server.User
+import pw.prirovik.server.WsClient
 import pw.prirovik.server.chat
 import pw.prirovik.server.hashPassword
 import pw.prirovik.server.randomKey
@@ -147,6 +151,11 @@ class ChatRepositoryTest {
         repo.messageDao.clearAll()
         assertEquals(1, repo.fetchMessages(contact))
         assertEquals(listOf("Привет, Alice"), storedMessages(contact).map { it.content })
+
+        // The same through the delta sync of all chats.
+        repo.messageDao.clearAll()
+        repo.performDeltaSync()
+        assertEquals(listOf("Привет, Alice"), storedMessages(contact).map { it.content })
     }
 
     @Test
@@ -182,6 +191,31 @@ class ChatRepositoryTest {
             repo.getMessagesFlow(50, contact, alice.id).first { it.single().message.status == MessageStatus.SENT }
         }
         socket.close()
+    }
+
+    /** Alice's socket on the server, once it is there (the server registers it after the handshake). */
+    private suspend fun aliceSocket(which: (WsClient) -> Boolean): WsClient = withTimeout(20.seconds) {
+        var s: WsClient? = null
+        while (s == null) { s = server.state.sockets.firstOrNull { it.user.id == alice.id && which(it) }; delay(50) }
+        s
+    }
+
+    @Test
+    fun expiredTokenIsRefreshedOnHandshakeAndRemovedUserIsLoggedOut(): Unit = runBlocking {
+        val session = server.state.sessions.values.single { it.userId == alice.id }
+        val oldToken = session.token
+        aliceSocket { true }
+        session.expire = 0
+        server.state.closeSockets { it.user.id == alice.id }
+        val socket = aliceSocket { it.token != oldToken }
+        assertEquals(socket.token, getSecureStorage().get("cmpat"))
+
+        alice.removed = true
+        server.state.closeSockets { it.user.id == alice.id }
+        withTimeout(20.seconds) { while (!getSecureStorage().get("cmpat").isNullOrEmpty()) delay(100) }
+        awaitState(ConnectionState.Disconnected)
+        delay(1500)
+        assertTrue(server.state.sockets.none { it.user.id == alice.id })
     }
 
     @Test
