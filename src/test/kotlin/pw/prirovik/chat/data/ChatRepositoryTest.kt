@@ -63,6 +63,7 @@ class ChatRepositoryTest {
     private lateinit var alice: User
     private lateinit var bob: User
     private lateinit var bobToken: String
+    private var previousSetting: String? = null
     private val peer = HttpClient(OkHttp) { install(WebSockets) }
     private val repo get() = ChatRepositoryProvider.getInstance()
 
@@ -70,7 +71,7 @@ class ChatRepositoryTest {
     fun setUp(): Unit = runBlocking {
         AndroidKeyStoreStub.install()
         server = startStubServer()
-        System.setProperty(SERVER_SETTING, server.baseUrl)
+        previousSetting = System.setProperty(SERVER_SETTING, server.baseUrl)
         alice = addUser("alice", "Alice")
         bob = addUser("bob", "Bob")
         bobToken = server.state.newSession(bob, "bob-device", randomKey()).token
@@ -83,6 +84,8 @@ class ChatRepositoryTest {
     fun tearDown() {
         WebSocketManager.disconnect()
         server.stop()
+        // Other test classes in this JVM keep their own server in the setting.
+        previousSetting?.let { System.setProperty(SERVER_SETTING, it) } ?: System.clearProperty(SERVER_SETTING)
     }
 
     private fun addUser(username: String, name: String): User {
