@@ -49,6 +49,7 @@ abstract class AppAndPeerTest {
     protected lateinit var alice: User
     protected lateinit var bob: User
     protected lateinit var bobToken: String
+    private var previousSetting: String? = null
     protected val peer = HttpClient(OkHttp) { install(WebSockets) }
     protected val repo get() = ChatRepositoryProvider.getInstance()
 
@@ -56,7 +57,7 @@ abstract class AppAndPeerTest {
     fun setUp(): Unit = runBlocking {
         AndroidKeyStoreStub.install()
         server = startStubServer()
-        System.setProperty(SERVER_SETTING, server.baseUrl)
+        previousSetting = System.setProperty(SERVER_SETTING, server.baseUrl)
         alice = addUser("alice", "Alice")
         bob = addUser("bob", "Bob")
         bobToken = server.state.newSession(bob, "bob-device", randomKey()).token
@@ -69,6 +70,8 @@ abstract class AppAndPeerTest {
     fun tearDown() {
         WebSocketManager.disconnect()
         server.stop()
+        // Other test classes in this JVM keep their own server in the setting.
+        previousSetting?.let { System.setProperty(SERVER_SETTING, it) } ?: System.clearProperty(SERVER_SETTING)
     }
 
     protected fun addUser(username: String, name: String): User {
