@@ -47,6 +47,7 @@ import okio.Path.Companion.toPath
 import okio.buffer
 import pw.prirovik.chat.calls.CallManager
 import pw.prirovik.chat.calls.CallSignal
+import pw.prirovik.chat.calls.CallState
 import pw.prirovik.chat.calls.TurnCredentials
 import pw.prirovik.chat.model.Attachment
 import pw.prirovik.chat.model.Contact
@@ -65,8 +66,10 @@ import pw.prirovik.core.crypto.encodeBase64Url
 import pw.prirovik.core.database.AppDatabaseProvider
 import pw.prirovik.core.network.HttpClientProvider
 import pw.prirovik.core.network.appJson
+import pw.prirovik.core.notifications.NotificationController
 import pw.prirovik.core.preferences.getAppPreferences
 import pw.prirovik.core.secureStorage.getSecureStorage
+import pw.prirovik.core.utils.ActiveChatTracker
 import pw.prirovik.core.utils.DevLogger
 import pw.prirovik.core.utils.generateUUID
 import pw.prirovik.localization.AppStrings
@@ -284,12 +287,29 @@ class ChatRepository {
             val myId = myId()
             all.messages.groupBy { chatIdOf(it, myId) }.forEach { (chatId, messages) ->
                 val contact = contactDao.getContactById(chatId) ?: return@forEach
+                // Unread incoming messages that are not stored yet (the socket may have brought some).
+                val fresh = messages.filter {
+                    it.senderId != myId && it.editedAt == null && it.status != MessageStatus.READ && messageDao.getMessageById(it.id) == null
+                }
                 saveMessagesResponse(MessagesResponse(messages, all.roomContacts), contact)
+                if (showNotifications) fresh.lastOrNull()?.let { notifyIncoming(contact, it.id) }
             }
             prefs.setLong("last_msg_sync_ts", started)
         } catch (e: Exception) {
             DevLogger.log("SYNC", "Delta sync failed: ${e.message}")
         }
+    }
+
+    /**
+     * The notification of a new incoming message, under the push handler's checks: none while
+     * muted globally, for a chat whose alarms are off or that is open, during a call, or for a call's message.
+     */
+    private suspend fun notifyIncoming(contact: Contact, messageId: String) {
+        if (getAppPreferences().getInt("global_mute").firstOrNull() == 1 || !contact.alarms) return
+        if (ActiveChatTracker.currentChatId.value == contact.id) return
+        if (CallManager.callState.value in listOf(CallState.RINGING, CallState.CONNECTING, CallState.CONNECTED)) return
+        val body = messageDao.getMessageById(messageId)?.content?.ifBlank { null } ?: strings().newMessage
+        if (!body.contains("📞")) NotificationController.showNotification(contact.name, body, contact.id)
     }
 
     /**
@@ -419,6 +439,7 @@ class ChatRepository {
                 messageId = raw.id, senderId = raw.senderId, content = raw.content, msgDEK = raw.msgDEK,
                 time = raw.createdAt, status = raw.status, unread = contact.unread + 1,
             )))
+            if (!NotificationController.isAppInForeground()) notifyIncoming(contact, raw.id)
         }
         downloadAttachments(payload.attachments, listOf(raw), contact, dek)
     }

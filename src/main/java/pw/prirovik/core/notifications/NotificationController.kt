@@ -153,7 +153,10 @@ object NotificationController {
 
     fun cancelCallNotification(id: Int) = manager.cancel(CALL_TAG, id)
 
-    private fun appIntent(): Intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    // AppActivity by name (the launcher entry), not through a package-manager lookup that may answer null.
+    private fun appIntent(): Intent =
+        Intent(Intent.ACTION_MAIN).setClassName(context.packageName, "pw.prirovik.androidApp.AppActivity")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     private const val PENDING_FLAGS = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 }

@@ -1,0 +1,131 @@
+package pw.prirovik.chat.data
+
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
+import io.ktor.client.plugins.websocket.WebSockets
+import io.ktor.client.plugins.websocket.webSocketSession
+import io.ktor.client.request.bearerAuth
+import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.websocket.Frame
+import io.ktor.websocket.readText
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import pw.prirovik.auth.data.AuthRepository
+import pw.prirovik.chat.model.Contact
+import pw.prirovik.core.crypto.Crypto
+import pw.prirovik.core.crypto.create32byteB64Key
+import pw.prirovik.core.crypto.decodeBase64Url
+import pw.prirovik.core.crypto.encodeBase64Url
+import pw.prirovik.core.network.SERVER_SETTING
+import pw.prirovik.server.Profile
+import pw.prirovik.server.StubServer
+import pw.prirovik.server.User
+import pw.prirovik.server.hashPassword
+import pw.prirovik.server.randomKey
+import pw.prirovik.server.serverJson
+import pw.prirovik.server.startStubServer
+import pw.prirovik.server.unb64
+import stubs.keystore.AndroidKeyStoreStub
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * The app logs in as Alice and talks through ChatRepository and WebSocketManager; Bob is a peer
+ * speaking the server's REST and WebSocket protocol from the test.
+ */
+abstract class ChatPeerFixture {
+    protected lateinit var server: StubServer
+    protected lateinit var alice: User
+    protected lateinit var bob: User
+    private lateinit var bobToken: String
+    private val peer = HttpClient(OkHttp) { install(WebSockets) }
+    protected val repo get() = ChatRepositoryProvider.getInstance()
+
+    @Before
+    fun startServerAndLogIn(): Unit = runBlocking {
+        AndroidKeyStoreStub.install()
+        server = startStubServer()
+        System.setProperty(SERVER_SETTING, server.baseUrl)
+        alice = addUser("alice", "Alice")
+        bob = addUser("bob", "Bob")
+        bobToken = server.state.newSession(bob, "bob-device", randomKey()).token
+        assertTrue(AuthRepository.login("alice", "secret1").isSuccess)
+        WebSocketManager.connect()
+        awaitState(ConnectionState.Connected)
+    }
+
+    @After
+    fun stopServer() {
+        WebSocketManager.disconnect()
+        server.stop()
+    }
+
+    private fun addUser(username: String, name: String): User {
+        val id = server.state.newUserId()
+        return User(id, hashPassword("secret1"), Profile(firstName = name, username = username), unb64(randomKey())!!)
+            .also { server.state.users[id] = it }
+    }
+
+    protected suspend fun awaitState(state: ConnectionState) =
+        withTimeout(20.seconds) { WebSocketManager.connectionState.first { it == state } }
+
+    protected suspend fun peerPost(path: String, body: String): String =
+        peer.post(server.baseUrl + path) {
+            bearerAuth(bobToken); contentType(ContentType.Application.Json); setBody(body)
+        }.bodyAsText()
+
+    /** Bob sends [text] to Alice as message [id], encrypted as the app does. */
+    protected suspend fun peerSend(convKey: String, id: String, text: String) {
+        val msgKey = create32byteB64Key()
+        peerPost("/send-message", """{"id":"$id","senderId":${bob.id},"receiverId":${alice.id},"epoch":1,""" +
+            """"msgDEK":"${encodeBase64Url(Crypto.xChaEncrypt(convKey, decodeBase64Url(msgKey)!!))}",""" +
+            """"content":"${encodeBase64Url(Crypto.xChaEncrypt(msgKey, text.encodeToByteArray()))}"}""")
+    }
+
+    protected suspend fun peerSocket(): DefaultClientWebSocketSession =
+        peer.webSocketSession(server.baseUrl.replace("http", "ws") + "/ws?client=cmp&deviceId=bob-device") {
+            header("Authorization", bobToken)
+        }
+
+    /** The next frame of [type] on the peer's socket, its data decoded. */
+    protected suspend fun DefaultClientWebSocketSession.next(type: String): JsonObject = withTimeout(20.seconds) {
+        while (true) {
+            val frame = serverJson.parseToJsonElement((incoming.receive() as Frame.Text).readText()).jsonObject
+            if (frame["type"]?.jsonPrimitive?.content == type) {
+                return@withTimeout serverJson.parseToJsonElement(frame.getValue("data").jsonPrimitive.content).jsonObject
+            }
+        }
+        @Suppress("UNREACHABLE_CODE") error("unreachable")
+    }
+
+    /** Both add each other; returns Alice's contact of Bob and Bob's conversation key. */
+    protected suspend fun befriend(): Pair<Contact, String> {
+        val contact = repo.addContact(bob.id, "user")!!
+        val bobView = serverJson.parseToJsonElement(peerPost("/new-relation", """{"userId":${alice.id}}""")).jsonObject
+        val wrapped = bobView.getValue("wrappedDEKs").jsonObject.getValue("1").jsonPrimitive.content
+        val key = encodeBase64Url(Crypto.xChaDecrypt(encodeBase64Url(bob.dek), decodeBase64Url(wrapped)!!))
+        // Alice hears of Bob's side as "append-contact": the relation becomes friends (2).
+        val friend = withTimeout(20.seconds) { repo.getContactByIdFlow(contact.id).first { it?.relation == 2.toShort() } }!!
+        return friend to key
+    }
+
+    protected fun open(convKey: String, msg: JsonObject): String {
+        val msgKey = Crypto.xChaDecrypt(convKey, decodeBase64Url(msg.getValue("msgDEK").jsonPrimitive.content)!!)
+        return Crypto.xChaDecrypt(encodeBase64Url(msgKey), decodeBase64Url(msg.getValue("content").jsonPrimitive.content)!!).decodeToString()
+    }
+
+    protected suspend fun storedMessages(contact: Contact) =
+        repo.getMessagesFlow(50, contact, alice.id).first().map { it.message }
+}
