@@ -302,14 +302,14 @@ class ChatRepository {
 
     /**
      * The notification of a new incoming message, under the push handler's checks: none while
-     * muted globally, for a chat whose alarms are off or that is open, during a call, or for a call's message.
+     * muted globally, for a chat whose alarms are off or that is open, or during a call.
      */
     private suspend fun notifyIncoming(contact: Contact, messageId: String) {
         if (getAppPreferences().getInt("global_mute").firstOrNull() == 1 || !contact.alarms) return
         if (ActiveChatTracker.currentChatId.value == contact.id) return
         if (CallManager.callState.value in listOf(CallState.RINGING, CallState.CONNECTING, CallState.CONNECTED)) return
         val body = messageDao.getMessageById(messageId)?.content?.ifBlank { null } ?: strings().newMessage
-        if (!body.contains("📞")) NotificationController.showNotification(contact.name, body, contact.id)
+        NotificationController.showNotification(contact.name, body, contact.id)
     }
 
     /**
