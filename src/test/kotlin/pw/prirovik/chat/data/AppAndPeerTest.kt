@@ -26,6 +26,7 @@ import org.junit.Before
 import pw.prirovik.auth.data.AuthRepository
 import pw.prirovik.chat.model.Contact
 import pw.prirovik.core.crypto.Crypto
+import pw.prirovik.core.crypto.create32byteB64Key
 import pw.prirovik.core.crypto.decodeBase64Url
 import pw.prirovik.core.crypto.encodeBase64Url
 import pw.prirovik.core.network.SERVER_SETTING
@@ -82,6 +83,17 @@ abstract class AppAndPeerTest {
 
     protected suspend fun awaitState(state: ConnectionState) =
         withTimeout(20.seconds) { WebSocketManager.connectionState.first { it == state } }
+
+    protected suspend fun storedMessages(contact: Contact) =
+        repo.getMessagesFlow(50, contact, alice.id).first().map { it.message }
+
+    /** Bob sends [text] to Alice, encrypted as the app encrypts its own messages. */
+    protected suspend fun peerSend(convKey: String, id: String, text: String) {
+        val msgKey = create32byteB64Key()
+        peerPost("/send-message", """{"id":"$id","senderId":${bob.id},"receiverId":${alice.id},"epoch":1,""" +
+            """"msgDEK":"${encodeBase64Url(Crypto.xChaEncrypt(convKey, decodeBase64Url(msgKey)!!))}",""" +
+            """"content":"${encodeBase64Url(Crypto.xChaEncrypt(msgKey, text.encodeToByteArray()))}"}""")
+    }
 
     protected suspend fun peerPost(path: String, body: String): String =
         peer.post(server.baseUrl + path) {

@@ -31,9 +31,6 @@ class ChatRepositoryTest : AppAndPeerTest() {
         return Crypto.xChaDecrypt(encodeBase64Url(msgKey), decodeBase64Url(msg.getValue("content").jsonPrimitive.content)!!).decodeToString()
     }
 
-    private suspend fun storedMessages(contact: Contact) =
-        repo.getMessagesFlow(50, contact, alice.id).first().map { it.message }
-
     @Test
     fun peerMessageArrivesDecryptedOverSocketAndAfterFreshFetch(): Unit = runBlocking {
         val (contact, convKey) = befriend()
