@@ -17,8 +17,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +40,42 @@ class ReportsScreensTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
     private val strings = EnStrings
+
+    @Test
+    fun reportWithAnImageIsSentListedAndShown() {
+        val (id, _) = TestSession.login()
+        // As App.kt joins the three screens.
+        var screen by mutableStateOf("create")
+        compose.setContent {
+            LocalizationWrapper {
+                when (screen) {
+                    "create" -> CreateReportScreen(onBack = { screen = "list" })
+                    "list" -> ReportsListScreen(onBack = {}, onNewTicket = {}, onReportClick = { screen = it })
+                    else -> ReportDetailScreen(reportId = screen, onBack = {})
+                }
+            }
+        }
+        compose.onNode(hasSetTextAction()).performTextInput("Crash on send")
+        // The add-image tile, scrolled into view above the button: the one clickable without text,
+        // description or selection.
+        compose.onNodeWithText(strings.submitTicket).performScrollTo()
+        compose.onNode(hasClickAction() and !isSelectable() and !hasSetTextAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true)).performClick()
+        val picked = File(compose.activity.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val shadow = shadowOf(compose.activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        compose.await { compose.onAllNodesWithText("${strings.attachments} (1)").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(strings.submitTicket).performScrollTo().performClick()
+
+        compose.await { TestSession.server.state.reports.values.any { it.description == "Crash on send" } }
+        val sent = TestSession.server.state.reports.values.single { it.description == "Crash on send" }
+        assertEquals(id, sent.userId)
+        assertArrayEquals(byteArrayOf(1, 2, 3), sent.attachments.values.first { it.first.endsWith(".jpg") }.second)
+
+        compose.await { compose.onAllNodesWithText("Crash on send").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Crash on send").performClick()
+        compose.await { compose.onAllNodesWithText(strings.reportDetailsTitle).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(strings.attachments).assertExists()
+    }
 
     @Test
     fun blankDescriptionLeavesSendOff() {
