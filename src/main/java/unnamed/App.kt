@@ -230,7 +230,7 @@ fun App() {
                             entryProvider = entryProvider {
                                 entry<Startup> {
                                     StartupScreen(
-                                        onNavigateToLogin = {
+                                        onReplaceWithLogin = {
                                             val index = screenStack.indexOf(Startup)
                                             if (index != -1) {
                                                 screenStack.removeAt(index)
@@ -239,7 +239,7 @@ fun App() {
                                                 screenStack.add(0, Login())
                                             }
                                         },
-                                        onNavigateToChat = {
+                                        onReplaceWithChat = {
                                             val index = screenStack.indexOf(Startup)
                                             if (index != -1) {
                                                 screenStack.removeAt(index)
@@ -268,7 +268,7 @@ fun App() {
                                 }
                                 entry<ForgotPassword> {
                                     ForgotPasswordScreen(
-                                        onBack = { screenStack.removeAt(screenStack.lastIndex) }
+                                        onBackToLogin = { screenStack.removeAt(screenStack.lastIndex) }
                                     )
                                 }
                                 entry<SignUp> {

@@ -47,8 +47,8 @@ import pw.prirovik.core.utils.generateUUID
 
 object AuthRepository {
 
-    private val client: HttpClient = HttpClientProvider.getInstance()
-    private val authClient: HttpClient = HttpClientProvider.getAuthClient()
+    private val client: HttpClient = HttpClientProvider.instance
+    internal val authClient: HttpClient = HttpClientProvider.authClient
     /**
      * ignoreUnknownKeys lets server responses carry fields that the models do not declare.
      */
@@ -440,18 +440,18 @@ object AuthRepository {
         // even when the network is down.
         if (!token.isNullOrBlank()) {
             authScope.launch {
-                logoutRequest(token, deviceId)
+                sendLogoutRequest(token, deviceId)
             }
         }
 
         try {
-            val db = AppDatabaseProvider.getInstance()
+            val db = AppDatabaseProvider.instance
             db.messageDao().clearAll()
             db.contactDao().clearAll()
             db.reportDao().clearAll()
 
             // Vacuum the database after wiping the tables
-            ChatRepositoryProvider.getInstance().vacuumDatabase()
+            ChatRepositoryProvider.instance.vacuumDatabase()
 
         } catch (e: Exception) {
             DevLogger.log("LOGOUT", "DB Wipe error: ${e.message}")
@@ -478,17 +478,17 @@ object AuthRepository {
 
         if (!token.isNullOrBlank()) {
             authScope.launch {
-                logoutAllDevicesRequest()
+                sendLogoutAllDevicesRequest()
             }
         }
 
         try {
-            val db = AppDatabaseProvider.getInstance()
+            val db = AppDatabaseProvider.instance
             db.messageDao().clearAll()
             db.contactDao().clearAll()
             db.reportDao().clearAll()
 
-            ChatRepositoryProvider.getInstance().vacuumDatabase()
+            ChatRepositoryProvider.instance.vacuumDatabase()
 
         } catch (_: Exception) {
         }

@@ -23,7 +23,7 @@ class ForgotPasswordViewModel : ViewModel() {
 
             viewModelScope.launch {
                 // A fresh state drops any earlier success or error message while the request runs.
-                _uiState.value = ForgotPasswordUiState(isLoading = true)
+                _uiState.value = ForgotPasswordUiState(loading = true)
 
                 AuthRepository.sendRecoveryCode(email1.trim(), email2.trim())
                     .onSuccess {
@@ -38,7 +38,7 @@ class ForgotPasswordViewModel : ViewModel() {
         }
 
         fun clearMessages() {
-            // copy keeps isLoading, so clearing messages mid-request leaves the loading flag as it
+            // copy keeps loading, so clearing messages mid-request leaves the loading flag as it
             // was.
             _uiState.value = _uiState.value.copy(successMessage = null, errorMessage = null)
         }

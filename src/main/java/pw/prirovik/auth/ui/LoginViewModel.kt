@@ -30,10 +30,10 @@ class LoginViewModel : ViewModel() {
     fun login(username: String, password: String) {
         viewModelScope.launch {
             // Replaces the whole state, so a token or error from an earlier attempt is dropped.
-            _uiState.value = LoginUiState(isLoading = true)
+            _uiState.value = LoginUiState(loading = true)
             val result = AuthRepository.login(username, password)
             result.onSuccess { token ->
-                _uiState.value = LoginUiState(token = token)
+                _uiState.value = LoginUiState(successMessage = token)
                 ChatRepositoryProvider.instance.refreshContacts()
                 
                 // Set delivery method
@@ -67,20 +67,20 @@ class LoginViewModel : ViewModel() {
                     SnackbarManager.show(strings.updateAvailableSnackbar)
                 }
             }.onFailure { error ->
-                _uiState.value = LoginUiState(error = error.message ?: "Unknown error")
+                _uiState.value = LoginUiState(errorMessage = error.message ?: "Unknown error")
             }
             // Runs after either branch, so loading ends only once the whole success path,
             // including the update check, has finished. The copy keeps the token or error set
             // above.
-            _uiState.value = _uiState.value.copy(isLoading = false)
+            _uiState.value = _uiState.value.copy(loading = false)
         }
     }
 
     /**
-     * Clears the one-shot token and error and leaves isLoading unchanged.
+     * Clears the one-shot success and error messages and leaves loading unchanged.
      */
     fun clearMessages() {
-        _uiState.value = _uiState.value.copy(token = null, error = null)
+        _uiState.value = _uiState.value.copy(successMessage = null, errorMessage = null)
     }
 
     /**

@@ -13,7 +13,7 @@ import pw.prirovik.signup.model.RegisterRequest
 import pw.prirovik.signup.model.RegisterResponse
 
 object SignUpRepository {
-    private val client = HttpClientProvider.getInstance()
+    private val client = HttpClientProvider.instance
 
     /**
      * Every failure becomes a Result failure. The message prefix tells callers the kind:

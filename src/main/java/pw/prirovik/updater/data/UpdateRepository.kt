@@ -89,7 +89,7 @@ object UpdateRepository {
             _updateState.update {
                 it.copy(
                     isDownloading = true,
-                    progress = 0f,
+                    downloadProgress = 0f,
                     error = null
                 )
             }
@@ -127,13 +127,13 @@ object UpdateRepository {
 
                             if (totalBytes > 0) {
                                 val progress = (downloadedBytes.toFloat() / totalBytes).coerceIn(0f, 1f)
-                                _updateState.update { it.copy(progress = progress) }
+                                _updateState.update { it.copy(downloadProgress = progress) }
                             }
                         }
                     }
                 }
 
-                _updateState.update { it.copy(isDownloading = false, progress = 1f) }
+                _updateState.update { it.copy(isDownloading = false, downloadProgress = 1f) }
                 updater.installUpdate(destPath, updateInfo.downloadUrl)
 
             } catch (e: Exception) {
