@@ -478,7 +478,7 @@ object AuthRepository {
 
         if (!token.isNullOrBlank()) {
             authScope.launch {
-                sendLogoutAllDevicesRequest()
+                logoutAllDevicesRequest()
             }
         }
 
