@@ -1,7 +1,5 @@
 package pw.prirovik.core.database
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import kotlin.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -9,18 +7,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import pw.prirovik.chat.model.Attachment
 import pw.prirovik.chat.model.AttachmentCategory
 import pw.prirovik.chat.model.Message
 import pw.prirovik.chat.model.MessageStatus
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppDatabaseTest {
     @Test
     fun messageWithAttachmentRoundTrip() = runBlocking {
-        AppDatabaseProvider.instance = createAndroidDatabase(ApplicationProvider.getApplicationContext())
+        // createAndroidDatabase, as PriroVikApplication joins it
         val dao = AppDatabaseProvider.getInstance().messageDao()
         val at = Instant.fromEpochSeconds(1_700_000_000)
         val message = Message("m1", 1, 2, 5, null, null, at, at, MessageStatus.SENT, true, false, true, false,
