@@ -154,20 +154,23 @@ fun Route.authRoutes(state: ServerState) {
         call.respondText("ok")
     }
 
-    // Recovery: a one-time access code, half to each of the account's two e-mails; it logs in
-    // once in place of the password.
+    // Recovery: a one-time access code, to the e-mail named or, with the split code, half to each
+    // of the account's two e-mails; it logs in once in place of the password.
     post("/email-send-code") {
         val body = call.receiveJson<EmailCodeBody>() ?: EmailCodeBody()
-        val given = listOf(body.email1.trim(), body.email2.trim())
+        val given = listOf(body.email1.trim(), body.email2.trim()).filter { it.isNotBlank() }
         val user = state.users.values.firstOrNull { u ->
-            !u.removed && given.any { it.isNotBlank() && (it.equals(u.profile.email, true) || it.equals(u.profile.email2, true)) }
+            !u.removed && given.any { it.equals(u.profile.email, true) || it.equals(u.profile.email2, true) }
         }
+        val own = user?.profile?.let { setOf(it.email.lowercase(), it.email2.lowercase()) }.orEmpty()
+        val named = given.map { it.lowercase() }.toSet()
+        // With the split code each half goes to one of the account's two e-mails, so both must be
+        // named; without it the whole code goes to the one named.
         val error = when {
-            given.all { it.isBlank() } -> "no-email-provided"
-            given.any { it.isBlank() } -> "need-to-write-both-emails"
+            given.isEmpty() -> "no-email-provided"
             user == null -> "user-not-found"
-            given.map { it.lowercase() }.toSet() != setOf(user.profile.email.lowercase(), user.profile.email2.lowercase()) ->
-                "one-of-two-emails-is-wrong"
+            !own.containsAll(named) -> "one-of-two-emails-is-wrong"
+            user.profile.splitCode && named.size < 2 -> "need-to-write-both-emails"
             else -> null
         }
         if (error != null) {
@@ -177,8 +180,12 @@ fun Route.authRoutes(state: ServerState) {
         val code = randomKey().take(12)
         user!!.recoveryCode = code
         synchronized(state.sentMail) {
-            state.sentMail += user.profile.email to code.take(6)
-            state.sentMail += user.profile.email2 to code.drop(6)
+            if (user.profile.splitCode) {
+                state.sentMail += user.profile.email to code.take(6)
+                state.sentMail += user.profile.email2 to code.drop(6)
+            } else {
+                state.sentMail += given.first() to code
+            }
         }
         call.respondText("ok")
     }

@@ -36,7 +36,7 @@ data class Profile(
     val onlinePrivacy: Int = 0,
     val callsPrivacy: Int = 0,
     val roomsPrivacy: Int = 0,
-    val splitCode: Boolean = true,
+    val splitCode: Boolean = false,
     val image: String = "",
 )
 
