@@ -6,4 +6,8 @@ object ChatRepositoryProvider {
      * created on first access.
      */
     val instance: ChatRepository by lazy { ChatRepository() }
+
+    // Another JVM name: the property's getter is already getInstance().
+    @JvmName("obtain")
+    fun getInstance(): ChatRepository = instance
 }
