@@ -1,0 +1,52 @@
+package pw.prirovik.auth
+
+import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.work.testing.WorkManagerTestInitHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pw.prirovik.core.network.SERVER_SETTING
+import pw.prirovik.server.ServerConfig
+import pw.prirovik.server.StubServer
+import pw.prirovik.server.startStubServer
+import pw.prirovik.signup.data.SignUpRepository
+import pw.prirovik.signup.model.RegisterRequest
+import stubs.keystore.AndroidKeyStoreStub
+
+/**
+ * stubs/server started in-process for one test, with the app's server setting pointed at it, and
+ * the device keystore's stand-in installed for the session's secrets. As a
+ * rule it serves the whole test; before/after are public for a test that picks the config itself.
+ */
+class StubServerRule(private val config: ServerConfig = ServerConfig()) : ExternalResource() {
+    lateinit var server: StubServer
+
+    public override fun before() {
+        AndroidKeyStoreStub.install()
+        // On a device the startup provider of the work library does this; login schedules work.
+        WorkManagerTestInitHelper.initializeTestWorkManager(RuntimeEnvironment.getApplication())
+        server = startStubServer(config)
+        System.setProperty(SERVER_SETTING, server.baseUrl)
+    }
+
+    public override fun after() {
+        System.clearProperty(SERVER_SETTING)
+        server.stop()
+    }
+
+    /** An account made through the app's own sign-up repository. */
+    fun register(email: String, password: String = "secret-pass") = runBlocking {
+        SignUpRepository.register(RegisterRequest("Ann", email, 1, "", "en", password)).getOrThrow()
+    }
+}
+
+/**
+ * Waits as the UI would run: the main looper is paused under Robolectric, so the view models'
+ * coroutines, resumed there after the network, run only when it is idled.
+ */
+fun ComposeTestRule.waitFor(condition: () -> Boolean) = waitUntil(10_000) {
+    shadowOf(Looper.getMainLooper()).idle()
+    condition()
+}
