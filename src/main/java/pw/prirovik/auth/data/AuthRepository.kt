@@ -445,13 +445,13 @@ object AuthRepository {
         }
 
         try {
-            val db = AppDatabaseProvider.getInstance()
+            val db = AppDatabaseProvider.instance
             db.messageDao().clearAll()
             db.contactDao().clearAll()
             db.reportDao().clearAll()
 
             // Vacuum the database after wiping the tables
-            ChatRepositoryProvider.getInstance().vacuumDatabase()
+            ChatRepositoryProvider.instance.vacuumDatabase()
 
         } catch (e: Exception) {
             DevLogger.log("LOGOUT", "DB Wipe error: ${e.message}")
@@ -483,12 +483,12 @@ object AuthRepository {
         }
 
         try {
-            val db = AppDatabaseProvider.getInstance()
+            val db = AppDatabaseProvider.instance
             db.messageDao().clearAll()
             db.contactDao().clearAll()
             db.reportDao().clearAll()
 
-            ChatRepositoryProvider.getInstance().vacuumDatabase()
+            ChatRepositoryProvider.instance.vacuumDatabase()
 
         } catch (_: Exception) {
         }
