@@ -52,6 +52,7 @@ data class WireMessage(
     val ogContent: String = "",
     val editedAt: String? = null,
     val usersRead: List<Int>? = null,
+    val attachments: List<WireAttachment>? = null,
 )
 
 @Serializable

@@ -1,14 +1,25 @@
-// stubs/server: part of the replacement backend (see StubServer.kt). This file: a user's uploads
-// for the storage manager: GET /get-my-uploads lists them with the quota, POST /delete-uploads
-// removes them and their stored files. Each upload is recorded in ServerState.uploads when stored.
+// stubs/server: part of the replacement backend (see StubServer.kt). This file: attachments.
+// POST /upload-attachment stores a file as the app streams it (encrypted, never decrypted here),
+// or its thumbnail, under the static paths that the app builds
+// (/static/uploads/<category dir>/<dir>/[small/]<name>), against each user's quota
+// (ServerConfig.diskLimitKb); the message then carries the attachment and is sent again as a
+// "message" frame. GET /get-media-counts and /get-shared-media serve a chat's shared media; GET
+// /get-my-uploads lists a user's uploads with the quota, POST /delete-uploads removes them and
+// their stored files. Each upload is recorded in ServerState.uploads when stored.
 package pw.prirovik.server
 
 import io.ktor.http.HttpStatusCode
+import io.ktor.server.request.receive
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.Route
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
+import io.ktor.http.ContentType
+import kotlin.time.Clock
 import kotlin.time.Instant
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.put
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -26,7 +37,40 @@ class UploadRecord(
 ) {
     @Transient var ownerId = 0
     @Transient var paths: List<String> = emptyList()
+    @Transient var messageId = ""
 }
+
+/** An attachment of a message, as the app's NetworkAttachment; [size] counts the encrypted bytes. */
+@Serializable
+data class WireAttachment(
+    val id: String,
+    val messageId: String,
+    val category: Short,
+    val mime: String,
+    val width: Int,
+    val height: Int,
+    val duration: Int,
+    val size: Int,
+    val sortOrder: Short,
+    val caption: String,
+    val ogName: String,
+    val name: String,
+    val dir: String,
+)
+
+/** The folder of a category under /static/uploads/, as the app names it (getCategoryDir). */
+fun categoryDir(category: Short) = when (category.toInt()) {
+    1 -> "images"
+    2 -> "documents"
+    3 -> "archives"
+    4 -> "audio"
+    5 -> "video"
+    else -> "text"
+}
+
+/** A one-to-one message between [me] and [other] that neither side has hidden. */
+private fun WireMessage.sharedBy(me: Int, other: Int) =
+    roomId == 0 && setOf(senderId, receiverId) == setOf(me, other) && senderSee && receiverSee
 
 /** Sizes in KiB, as the app reads them. */
 @Serializable
@@ -36,6 +80,77 @@ class MyUploads(val items: List<UploadRecord>, val diskLimit: Int, val diskUsed:
 class DeleteUploads(val attachmentIds: List<String> = emptyList())
 
 fun Route.uploadsRoutes(state: ServerState) {
+    // The sender's file of one message, its place given by sortOrder: query parameters describe
+    // it, the body is the encrypted stream; thumb=true stores the thumbnail beside it. One folder
+    // per message, so an upload that is repeated replaces the earlier one.
+    post("/upload-attachment") {
+        val user = call.authorizedUser(state) ?: return@post
+        val q = call.request.queryParameters
+        val msg = q["messageId"]?.let { state.chat.messages[it] }?.takeIf { it.senderId == user.id }
+            ?: return@post call.respondText("no such message", status = HttpStatusCode.NotFound)
+        val sortOrder = q["sortOrder"]?.toShortOrNull() ?: 0
+        val category = q["category"]?.toShortOrNull() ?: 0
+        val ogName = q["ogName"].orEmpty()
+        val name = "${sortOrder}_${ogName.substringAfterLast('/').substringAfterLast('\\').ifBlank { "file" }}"
+        val full = "${categoryDir(category)}/${msg.id}/$name"
+        val small = "${categoryDir(category)}/${msg.id}/small/$name"
+        val bytes = call.receive<ByteArray>()
+        if (q["thumb"] == "true") {
+            state.files[small] = bytes
+            return@post call.respondText("ok")
+        }
+        val id = "${msg.id}-$sortOrder"
+        val used = state.uploads.values.filter { it.ownerId == user.id && it.id != id }.sumOf { it.size.toLong() }
+        if (used + bytes.size > state.config.diskLimitKb * 1024L) {
+            state.files.remove(small)
+            return@post call.respondText("quota exceeded", status = HttpStatusCode.PayloadTooLarge)
+        }
+        state.files[full] = bytes
+        val att = WireAttachment(
+            id, msg.id, category, q["mime"].orEmpty(), q["width"]?.toIntOrNull() ?: 0, q["height"]?.toIntOrNull() ?: 0,
+            q["duration"]?.toIntOrNull() ?: 0, bytes.size, sortOrder, q["caption"].orEmpty(), ogName, name, msg.id,
+        )
+        val chatName = state.users[msg.receiverId]?.profile?.let { "${it.firstName} ${it.lastName}".trim().ifBlank { it.username } }.orEmpty()
+        state.uploads[id] = UploadRecord(id, ogName, chatName, bytes.size, Clock.System.now(), category, msg.id, name).apply {
+            ownerId = user.id; paths = listOf(full, small); messageId = msg.id
+        }
+        val updated = state.chat.messages.computeIfPresent(msg.id) { _, m ->
+            m.copy(attachments = (m.attachments.orEmpty().filter { it.id != id } + att).sortedBy { it.sortOrder }, updatedAt = iso(System.currentTimeMillis()))
+        }!!
+        val data = serverJson.encodeToString(updated)
+        state.sendToUser(updated.receiverId, "message", data)
+        state.sendToUser(user.id, "message", data, exceptDevice = state.sessionOf(call)?.deviceId)
+        call.respondJson(att)
+    }
+
+    // How many attachments of each category a chat (user_id) holds.
+    get("/get-media-counts") {
+        val user = call.authorizedUser(state) ?: return@get
+        val other = call.request.queryParameters["user_id"]?.toIntOrNull() ?: 0
+        val counts = state.chat.messages.values.filter { it.sharedBy(user.id, other) }
+            .flatMap { it.attachments.orEmpty() }.groupingBy { it.category }.eachCount()
+        call.respondText(
+            serverJson.encodeToString(counts.map { (category, count) -> buildJsonObject { put("category", category); put("count", count) } }),
+            ContentType.Application.Json,
+        )
+    }
+
+    // A page of a chat's messages with attachments of one category, newest first before `before`.
+    get("/get-shared-media") {
+        val user = call.authorizedUser(state) ?: return@get
+        val q = call.request.queryParameters
+        val other = q["user_id"]?.toIntOrNull() ?: 0
+        val category = q["category"]?.toShortOrNull()
+        val before = q["before"]?.toLongOrNull() ?: Long.MAX_VALUE
+        val list = state.chat.messages.values
+            .filter { m -> m.sharedBy(user.id, other) && ms(m.createdAt) < before && m.attachments.orEmpty().any { category == null || it.category == category } }
+            .sortedByDescending { ms(it.createdAt) }.take(q["limit"]?.toIntOrNull() ?: 30)
+        call.respondText(
+            serverJson.encodeToString(buildJsonObject { put("messages", serverJson.encodeToJsonElement(list)) }),
+            ContentType.Application.Json,
+        )
+    }
+
     get("/get-my-uploads") {
         val user = call.authorizedUser(state) ?: return@get
         val items = state.uploads.values.filter { it.ownerId == user.id }
@@ -52,6 +167,7 @@ fun Route.uploadsRoutes(state: ServerState) {
             val upload = state.uploads[id]?.takeIf { it.ownerId == user.id } ?: continue
             state.uploads.remove(id)
             upload.paths.forEach { state.files.remove(it) }
+            state.chat.messages.computeIfPresent(upload.messageId) { _, m -> m.copy(attachments = m.attachments?.filter { it.id != id }) }
         }
         call.respondText("ok")
     }

@@ -50,6 +50,7 @@ import pw.prirovik.chat.calls.CallSignal
 import pw.prirovik.chat.calls.CallState
 import pw.prirovik.chat.calls.TurnCredentials
 import pw.prirovik.chat.model.Attachment
+import pw.prirovik.chat.model.AttachmentCategory
 import pw.prirovik.chat.model.Contact
 import pw.prirovik.chat.model.Message
 import pw.prirovik.chat.model.MessageStatus
@@ -71,7 +72,9 @@ import pw.prirovik.core.preferences.getAppPreferences
 import pw.prirovik.core.secureStorage.getSecureStorage
 import pw.prirovik.core.utils.ActiveChatTracker
 import pw.prirovik.core.utils.DevLogger
+import pw.prirovik.core.utils.generateImageThumbnailAndDimensions
 import pw.prirovik.core.utils.generateUUID
+import pw.prirovik.core.utils.getCacheDir
 import pw.prirovik.localization.AppStrings
 import pw.prirovik.localization.getLocalizedStrings
 import kotlin.jvm.internal.Ref
@@ -340,12 +343,19 @@ class ChatRepository {
         if (replyAuthor != null && replyAuthor.id.isNotBlank()) messageDao.insertShortContacts(listOf(replyAuthor))
         messageDao.insertMessages(listOf(message))
         messageDao.insertAttachments(attachments.mapIndexed { i, a ->
+            // The thumbnail waits in the cache for the upload (the receiver sees it first) and
+            // stands for the sender's own copy; an image without one gets one made here.
+            val thumbBytes = a.thumbBytes ?: if (a.category != AttachmentCategory.IMAGES) null
+                else runCatching { generateImageThumbnailAndDimensions(a.localPath).thumbBytes }.getOrNull()
+            val thumbPath = thumbBytes?.let { bytes ->
+                "${getCacheDir()}/thumb_${a.id}.jpg".toPath().also { FileSystem.SYSTEM.write(it) { write(bytes) } }.toString()
+            }
             Attachment(
                 id = a.id, messageId = message.id, category = a.category, mime = a.mimeType,
                 width = a.width, height = a.height, duration = a.duration,
                 size = FileSystem.SYSTEM.metadataOrNull(a.localPath.toPath())?.size?.toInt() ?: 0,
                 sortOrder = i.toShort(), caption = "", ogName = a.name, name = a.name, dir = "",
-                localPath = a.localPath,
+                localPath = a.localPath, localThumbPath = thumbPath,
             )
         })
         if (WebSocketManager.connectionState.value is ConnectionState.Connected) postMessage(message, contact)
@@ -433,8 +443,10 @@ class ChatRepository {
         val (hiddenId, payload) = processPayload(raw, myId, mutableMapOf(), this, strings(), contact, dek, existing, existing)
         if (hiddenId != null) messageDao.deleteMessageById(hiddenId)
         if (payload == null) return
+        // A message comes again once its attachments are uploaded; it counts as new only once.
+        val known = messageDao.getMessageById(raw.id) != null
         messageDao.saveFetchResult(listOf(payload.message), listOfNotNull(payload.shortContact), payload.attachments, payload.reactions)
-        if (raw.senderId != myId && raw.editedAt == null) {
+        if (raw.senderId != myId && raw.editedAt == null && !known) {
             contactDao.insertAll(listOf(contact.copy(
                 messageId = raw.id, senderId = raw.senderId, content = raw.content, msgDEK = raw.msgDEK,
                 time = raw.createdAt, status = raw.status, unread = contact.unread + 1,
@@ -761,7 +773,9 @@ class ChatRepository {
 
     /**
      * Uploads the pending attachments of a sent message, encrypted as a stream with the message
-     * key; false lets the worker retry.
+     * key, each thumbnail before its file; false lets the worker retry. An uploaded attachment
+     * takes the server's id and place, so a repeated run skips it. Over the quota the message
+     * fails and [quotaExceeded] tells the chat.
      */
     suspend fun processPendingUpload(messageId: String, contactId: String): Boolean {
         val message = messageDao.getMessageById(messageId) ?: return true
@@ -771,37 +785,88 @@ class ChatRepository {
         val msgKey = encodeBase64Url(Crypto.xChaDecrypt(epochKey, decodeBase64Url(message.msgDEK) ?: return false))
         for (att in messageDao.getAttachmentsByMessageIds(listOf(messageId)).filter { it.dir.isBlank() }) {
             val localPath = att.localPath ?: continue
-            val size = FileSystem.SYSTEM.metadata(localPath.toPath()).size ?: continue
-            val response = try {
-                client.post("/upload-attachment") {
-                    parameter("messageId", messageId)
-                    parameter("sortOrder", att.sortOrder)
-                    parameter("category", att.category.code)
-                    parameter("mime", att.mime)
-                    parameter("ogName", att.ogName)
-                    parameter("width", att.width)
-                    parameter("height", att.height)
-                    parameter("duration", att.duration)
-                    // The encrypted size: the header, and 17 bytes more for each 64 KiB chunk.
-                    val encryptedSize = 24 + size + 17 * ((size + Crypto.CHUNK_SIZE - 1) / Crypto.CHUNK_SIZE)
-                    setBody(ChannelWriterContent({
-                        WriterScope(this, currentCoroutineContext()).writeEncrypted(msgKey, FileSystem.SYSTEM, localPath, size)
-                    }, ContentType.Application.OctetStream, contentLength = encryptedSize))
-                    onUpload(UploadProgressListener(Ref.FloatRef(), this@ChatRepository, message))
-                }
-            } catch (e: Exception) {
-                DevLogger.log("UPLOAD", "Upload of ${att.id} failed: ${e.message}")
-                return false
-            }
+            val thumbSent = att.localThumbPath?.let { uploadEncrypted(message, att, it, msgKey, thumb = true) }
+            if (thumbSent != null && !thumbSent.status.isSuccess()) return false
+            val response = uploadEncrypted(message, att, localPath, msgKey, thumb = false) ?: return false
             if (response.status.value == 413) {
                 _quotaExceeded.tryEmit(Unit)
                 messageDao.updateMessageStatus(messageId, MessageStatus.FAILED.code, Clock.System.now().toEpochMilliseconds())
+                uploadProgressFlow.value = uploadProgressFlow.value - messageId
                 return true
             }
             if (!response.status.isSuccess()) return false
+            val uploaded: NetworkAttachment = response.body()
+            messageDao.deleteAttachments(listOf(att.id))
+            messageDao.insertAttachments(listOf(att.copy(
+                id = "${messageId}_${uploaded.id}", size = uploaded.size, name = uploaded.name, dir = uploaded.dir,
+            )))
         }
         uploadProgressFlow.value = uploadProgressFlow.value - messageId
         return true
+    }
+
+    /**
+     * One file of [att] (or its thumbnail) streamed to the server, encrypted; null when the
+     * request could not be made.
+     */
+    private suspend fun uploadEncrypted(message: Message, att: Attachment, path: String, msgKey: String, thumb: Boolean): HttpResponse? {
+        val size = FileSystem.SYSTEM.metadataOrNull(path.toPath())?.size ?: return null
+        return try {
+            client.post("/upload-attachment") {
+                parameter("messageId", message.id)
+                parameter("sortOrder", att.sortOrder)
+                parameter("category", att.category.code)
+                parameter("mime", att.mime)
+                parameter("ogName", att.ogName)
+                parameter("width", att.width)
+                parameter("height", att.height)
+                parameter("duration", att.duration)
+                if (thumb) parameter("thumb", true)
+                // The encrypted size: the header, and 17 bytes more for each 64 KiB chunk.
+                val encryptedSize = 24 + size + 17 * ((size + Crypto.CHUNK_SIZE - 1) / Crypto.CHUNK_SIZE)
+                setBody(ChannelWriterContent({
+                    WriterScope(this, currentCoroutineContext()).writeEncrypted(msgKey, FileSystem.SYSTEM, path, size)
+                }, ContentType.Application.OctetStream, contentLength = encryptedSize))
+                if (!thumb) onUpload(UploadProgressListener(Ref.FloatRef(), this@ChatRepository, message))
+            }
+        } catch (e: Exception) {
+            DevLogger.log("UPLOAD", "Upload of ${att.id} failed: ${e.message}")
+            null
+        }
+    }
+
+    /**
+     * How many attachments of each category the chat holds on the server (empty on failure).
+     */
+    suspend fun getMediaCounts(contact: Contact): Map<AttachmentCategory, Int> = try {
+        val response = client.get("/get-media-counts") {
+            if (contact.roomId > 0) parameter("room_id", contact.roomId) else parameter("user_id", contact.userId)
+        }
+        if (!response.status.isSuccess()) emptyMap()
+        else response.body<List<CategoryCountResponse>>().mapNotNull { c ->
+            AttachmentCategory.entries.find { it.code == c.category }?.let { it to c.count }
+        }.toMap()
+    } catch (e: Exception) {
+        emptyMap()
+    }
+
+    /**
+     * Fetches one page of the chat's messages with attachments of [category] (all with null),
+     * older than [before], into Room, where getAttachmentsFlow shows them. Returns the number of
+     * messages fetched, or -1 on failure.
+     */
+    suspend fun fetchSharedMedia(contact: Contact, category: AttachmentCategory?, before: Instant? = null, limit: Int = 30): Int = try {
+        val response = client.get("/get-shared-media") {
+            if (contact.roomId > 0) parameter("room_id", contact.roomId) else parameter("user_id", contact.userId)
+            category?.let { parameter("category", it.code) }
+            before?.let { parameter("before", it.toEpochMilliseconds()) }
+            parameter("limit", limit)
+        }
+        if (!response.status.isSuccess()) -1
+        else response.body<MessagesResponse>().also { saveMessagesResponse(it, contact) }.messages.size
+    } catch (e: Exception) {
+        DevLogger.log("FETCH", "fetchSharedMedia failed: ${e.message}")
+        -1
     }
 
     suspend fun getMyUploads(): MyUploadsResponse? = try {

@@ -21,8 +21,15 @@ internal class MessageUploadWriter(
         fs.source(okA).buffer().use { s ->
             val buf = ByteArray(65536)
             while (!s.exhausted()) {
-                val rd = s.read(buf)
-                if (rd == -1) break
+                // One read gives at most one buffered segment (8 KiB), but the download reads
+                // 64 KiB chunks (65553 bytes encrypted), so the block is filled first.
+                var rd = 0
+                while (rd < buf.size) {
+                    val n = s.read(buf, rd, buf.size - rd)
+                    if (n == -1) break
+                    rd += n
+                }
+                if (rd == 0) break
                 // Checked after the read so the last chunk is flagged final. A 100000-byte file
                 // gives chunks of 65536 and 34464, and only the second is final.
                 val isFinal = s.exhausted()

@@ -1,0 +1,108 @@
+package pw.prirovik.chat.data
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import io.ktor.client.request.get
+import io.ktor.client.statement.readRawBytes
+import io.ktor.websocket.close
+import java.io.File
+import kotlin.random.Random
+import kotlin.time.Clock
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pw.prirovik.chat.model.AttachmentCategory
+import pw.prirovik.chat.model.MessageStatus
+import pw.prirovik.chat.model.PendingAttachment
+import pw.prirovik.core.network.MediaUploadWorker
+import pw.prirovik.server.UploadRecord
+
+/** Attachments: Alice's upload by the worker, what arrives from the server, the quota. */
+@RunWith(RobolectricTestRunner::class)
+class AttachmentsTest : AppAndPeerTest() {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val photo = Random(1).nextBytes(150_000)
+    private val thumb = Random(2).nextBytes(3_000)
+
+    @Before
+    fun initWork() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+    }
+
+    private fun image() = PendingAttachment(
+        localPath = File(app.cacheDir, "photo.jpg").apply { writeBytes(photo) }.absolutePath,
+        mimeType = "image/jpeg", name = "photo.jpg", category = AttachmentCategory.IMAGES, thumbBytes = thumb,
+    )
+
+    /** Lets the upload that sendMessage enqueued run, as once the network is there. */
+    private suspend fun runUpload(): WorkInfo.State {
+        val wm = WorkManager.getInstance(app)
+        val id = wm.getWorkInfosByTag(MediaUploadWorker::class.java.name).get().single().id
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(id)
+        return withTimeout(30.seconds) {
+            while (!wm.getWorkInfoById(id).get()!!.state.isFinished) delay(100)
+            wm.getWorkInfoById(id).get()!!.state
+        }
+    }
+
+    @Test
+    fun imageIsUploadedByWorkerAndArrivesAsThumbnailThenInFull(): Unit = runBlocking {
+        val (contact, _) = befriend()
+        val socket = peerSocket()
+        repo.sendMessage(contact, "", listOf(image()))
+        assertEquals(WorkInfo.State.SUCCEEDED, runUpload())
+
+        // Bob hears of the message again once it carries the attachment, with its thumbnail stored.
+        var frame = socket.next("message")
+        while (frame["attachments"] !is JsonArray) frame = socket.next("message")
+        val att = (frame.getValue("attachments") as JsonArray).single().jsonObject
+        val small = "/static/uploads/images/${att.getValue("dir").jsonPrimitive.content}/small/${att.getValue("name").jsonPrimitive.content}"
+        assertEquals(24 + thumb.size + 17, peer.get(server.baseUrl + small).readRawBytes().size)
+        socket.close()
+
+        // The chat read anew from the server, as the receiver reads it: the thumbnail, then the file.
+        repo.messageDao.clearAll()
+        repo.fetchMessages(contact)
+        val received = withTimeout(20.seconds) {
+            repo.getMessagesFlow(50, contact, alice.id).first { list -> list.any { m -> m.attachments.any { it.localThumbPath != null } } }
+        }.single().attachments.single()
+        assertArrayEquals(thumb, File(received.localThumbPath!!).readBytes())
+        assertArrayEquals(photo, File(repo.downloadAttachment(received, contact)!!).readBytes())
+    }
+
+    @Test
+    fun uploadOverQuotaRaisesSignalAndDeletedUploadNoLongerLists(): Unit = runBlocking {
+        val (contact, _) = befriend()
+        // Alice's earlier uploads fill her space.
+        server.state.uploads["old"] = UploadRecord("old", "old.zip", "Bob", server.state.config.diskLimitKb * 1024, Clock.System.now(), 3, "d", "old.zip")
+            .apply { ownerId = alice.id }
+        val signal = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(30.seconds) { repo.quotaExceeded.first() } }
+        repo.sendMessage(contact, "", listOf(image()))
+        assertEquals(WorkInfo.State.SUCCEEDED, runUpload())
+        signal.await()
+        assertEquals(MessageStatus.FAILED, storedMessages(contact).single().status)
+
+        assertEquals(listOf("old"), repo.getMyUploads()!!.items.map { it.id })
+        assertTrue(repo.deleteUploads(listOf("old")))
+        assertEquals(emptyList<String>(), repo.getMyUploads()!!.items.map { it.id })
+    }
+}
