@@ -767,7 +767,9 @@ class ChatRepository {
         val path = "${pw.prirovik.core.utils.getCacheDir()}/${att.id}_${att.name}".toPath()
         val ok = client.prepareGet(url).execute(DownloadAttachmentSuccess(url, msgKey, att, this, FileSystem.SYSTEM, path))
         if (!ok) return null
-        messageDao.updateAttachmentPaths(att.id, att.localThumbPath, path.toString())
+        // The stored thumbnail path, which may have come after [att] was read.
+        val thumbPath = messageDao.getAttachmentsByMessageIds(listOf(att.messageId)).find { it.id == att.id }?.localThumbPath
+        messageDao.updateAttachmentPaths(att.id, thumbPath ?: att.localThumbPath, path.toString())
         return path.toString()
     }
 
@@ -784,7 +786,8 @@ class ChatRepository {
         val epochKey = decryptConversationKey(contact, dek, message.epoch)?.let { encodeBase64Url(it) } ?: return false
         val msgKey = encodeBase64Url(Crypto.xChaDecrypt(epochKey, decodeBase64Url(message.msgDEK) ?: return false))
         for (att in messageDao.getAttachmentsByMessageIds(listOf(messageId)).filter { it.dir.isBlank() }) {
-            val localPath = att.localPath ?: continue
+            // A file gone from the cache can't come back by retrying.
+            val localPath = att.localPath?.takeIf { FileSystem.SYSTEM.exists(it.toPath()) } ?: continue
             val thumbSent = att.localThumbPath?.let { uploadEncrypted(message, att, it, msgKey, thumb = true) }
             if (thumbSent != null && !thumbSent.status.isSuccess()) return false
             val response = uploadEncrypted(message, att, localPath, msgKey, thumb = false) ?: return false
