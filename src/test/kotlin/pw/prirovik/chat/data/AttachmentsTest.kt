@@ -78,6 +78,9 @@ class AttachmentsTest : AppAndPeerTest() {
         val small = "/static/uploads/images/${att.getValue("dir").jsonPrimitive.content}/small/${att.getValue("name").jsonPrimitive.content}"
         assertEquals(24 + thumb.size + 17, peer.get(server.baseUrl + small).readRawBytes().size)
         socket.close()
+        // The shared-media dialog's counts and its page of images.
+        assertEquals(mapOf(AttachmentCategory.IMAGES to 1), repo.getMediaCounts(contact))
+        assertEquals(1, repo.fetchSharedMedia(contact, AttachmentCategory.IMAGES))
 
         // The chat read anew from the server, as the receiver reads it: the thumbnail, then the file.
         repo.messageDao.clearAll()
