@@ -370,6 +370,8 @@ class ChatRepository {
                 updatedAt = message.updatedAt, status = MessageStatus.SENT, multimedia = message.multimedia,
                 post = message.post, senderSee = true, receiverSee = true, epoch = message.epoch,
                 msgDEK = message.msgDEK, content = encrypt(msgKey, message.content.encodeToByteArray()),
+                ogMsgDEK = message.ogMsgDEK, ogContent = if (message.forward == null) "" else
+                    encrypt(encodeBase64Url(Crypto.xChaDecrypt(epochKey, decodeBase64Url(message.ogMsgDEK)!!)), message.ogContent.encodeToByteArray()),
             )
             val response = client.post("/send-message") { setBody(body) }
             when {
@@ -417,6 +419,82 @@ class ChatRepository {
             contactDao.getContactById(contact.id)?.let { contactDao.insertAll(listOf(it.copy(unread = 0))) }
         }
     }
+
+    /**
+     * The new text goes out under the message's own key; the other side hears it as a "message"
+     * with editedAt.
+     */
+    suspend fun editMessage(messageId: String, text: String, contact: Contact): Boolean {
+        val message = messageDao.getMessageById(messageId) ?: return false
+        val epochKey = decryptConversationKey(contact, userDek() ?: return false, message.epoch)?.let { encodeBase64Url(it) } ?: return false
+        val msgKey = encodeBase64Url(Crypto.xChaDecrypt(epochKey, decodeBase64Url(message.msgDEK) ?: return false))
+        val edited = message.copy(content = text, editedAt = Clock.System.now(), updatedAt = Clock.System.now())
+        val body = NetworkMessage(
+            id = edited.id, senderId = edited.senderId, receiverId = edited.receiverId, roomId = edited.roomId,
+            createdAt = edited.createdAt, updatedAt = edited.updatedAt, status = edited.status, multimedia = edited.multimedia,
+            post = edited.post, senderSee = true, receiverSee = true, epoch = edited.epoch, msgDEK = edited.msgDEK,
+            content = encrypt(msgKey, text.encodeToByteArray()), editedAt = edited.editedAt,
+        )
+        if (!postOk("/edit-message", body)) return false
+        messageDao.insertMessages(listOf(edited))
+        return true
+    }
+
+    /**
+     * Forwards each message to each chat, after the comment: the original's key goes along wrapped
+     * with the target's epoch key (ogMsgDEK), so the original opens there.
+     */
+    suspend fun forwardMessages(messages: List<MessageWithRelations>, targets: List<Contact>, comment: String = "") {
+        val dek = userDek() ?: return
+        val myId = myId()
+        for (target in targets) {
+            if (comment.isNotBlank()) sendMessage(target, comment)
+            val (epoch, epochKey) = currentEpochKey(target) ?: continue
+            for (m in messages.map { it.message }) {
+                val source = contactDao.getContactById(if (m.roomId > 0) "r_${m.roomId}" else "u_${if (m.senderId == myId) m.receiverId else m.senderId}") ?: continue
+                val sourceKey = decryptConversationKey(source, dek, m.epoch)?.let { encodeBase64Url(it) } ?: continue
+                val ogKey = Crypto.xChaDecrypt(sourceKey, decodeBase64Url(if (m.forward != null) m.ogMsgDEK else m.msgDEK) ?: continue)
+                val now = Clock.System.now()
+                val message = m.copy(
+                    id = generateUUID(), senderId = myId, receiverId = target.userId, roomId = target.roomId, replyTo = null,
+                    forward = m.forward ?: m.id, createdAt = now, updatedAt = now, status = MessageStatus.NONE, post = target.rooms,
+                    senderSee = true, receiverSee = true, msgDEK = encrypt(epochKey, decodeBase64Url(create32byteB64Key())!!),
+                    content = "", ogMsgDEK = encrypt(epochKey, ogKey), editedAt = null,
+                    ogContent = if (m.forward != null) m.ogContent else m.content, epoch = epoch, shortContactId = null,
+                )
+                messageDao.insertMessages(listOf(message))
+                if (WebSocketManager.connectionState.value is ConnectionState.Connected) postMessage(message, target)
+            }
+        }
+    }
+
+    /** One reaction per user and message: a new one replaces the old. */
+    suspend fun addReaction(messageId: String, emoji: String): Boolean {
+        val message = messageDao.getMessageById(messageId) ?: return false
+        if (!postOk("/add-reaction", ReactionRequest(messageId, emoji))) return false
+        messageDao.deleteReactionsForUserOnMessage(messageId, myId())
+        messageDao.upsertReaction(Reaction(messageId, myId(), emoji, message.roomId))
+        return true
+    }
+
+    suspend fun removeReaction(messageId: String): Boolean =
+        postOk("/remove-reaction", RemoveReactionRequest(messageId)).also { if (it) messageDao.deleteReactionsForUserOnMessage(messageId, myId()) }
+
+    /** Pinned for the asker alone, for both sides, or globally; the pin comes back from the server. */
+    suspend fun pinMessage(messageId: String, contact: Contact, pinForBoth: Boolean, global: Boolean = false): Boolean = try {
+        val response = client.post("/pin-message") { setBody(PinMessageRequest(messageId, pinForBoth, global)) }
+        if (response.status.isSuccess()) {
+            val pin = response.body<NetworkPinnedMessage>()
+            messageDao.insertPinnedMessage(PinnedMessage(pin.id, pin.messageId, contact.id, pin.global, pin.pinnedAt))
+        }
+        response.status.isSuccess()
+    } catch (e: Exception) {
+        DevLogger.log("PIN", "pin failed: ${e.message}")
+        false
+    }
+
+    suspend fun unpinMessage(messageId: String, contact: Contact): Boolean =
+        postOk("/unpin-message", UnpinMessageRequest(messageId)).also { if (it) messageDao.deletePinnedMessage(messageId, contact.id) }
 
     // ---- frames from the socket ------------------------------------------------------------
 
