@@ -36,19 +36,19 @@ import pw.prirovik.core.utils.SnackbarManager
 import pw.prirovik.localization.getLocalizedStrings
 
 class ChatViewModel(
-    private val repository: ChatRepository = ChatRepositoryProvider.getInstance()
+    internal val repository: ChatRepository = ChatRepositoryProvider.getInstance()
 ) : ViewModel() {
 
     private val _selectedFilter = MutableStateFlow(ChatFilter.ALL)
     val selectedFilter: StateFlow<ChatFilter> = _selectedFilter.asStateFlow()
 
-    private val _selectedContact = MutableStateFlow<Contact?>(null)
+    internal val _selectedContact = MutableStateFlow<Contact?>(null)
     val selectedContact: StateFlow<Contact?> = _selectedContact.asStateFlow()
 
-    private val _activeEditContact = MutableStateFlow<Contact?>(null)
+    internal val _activeEditContact = MutableStateFlow<Contact?>(null)
     val activeEditContact: StateFlow<Contact?> = _activeEditContact.asStateFlow()
 
-    private val _isGlobalMuted = MutableStateFlow(false)
+    internal val _isGlobalMuted = MutableStateFlow(false)
     val isGlobalMuted: StateFlow<Boolean> = _isGlobalMuted.asStateFlow()
 
     val connectionState: StateFlow<ConnectionState> = WebSocketManager.connectionState
@@ -67,12 +67,7 @@ class ChatViewModel(
         appPreferences.getString("image"),
         appPreferences.getString("username")
     ) { id, firstName, image, username ->
-        UserProfile(
-            id = id,
-            firstName = firstName,
-            username = username,
-            image = image
-        )
+        userProfile(id, firstName, image, username)
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), UserProfile())
 
     /**
@@ -117,10 +112,10 @@ class ChatViewModel(
     private val _searchQuery = MutableStateFlow("")
     val searchQuery: StateFlow<String> = _searchQuery.asStateFlow()
 
-    private val _searchResults = MutableStateFlow<List<ShortContact>>(emptyList())
+    internal val _searchResults = MutableStateFlow<List<ShortContact>>(emptyList())
     val searchResults: StateFlow<List<ShortContact>> = _searchResults.asStateFlow()
 
-    private var _cachedLocalResults: List<ShortContact> = emptyList()
+    internal var _cachedLocalResults: List<ShortContact> = emptyList()
 
     private val _showComplainDialog = MutableStateFlow(false)
     val showComplainDialog: StateFlow<Boolean> = _showComplainDialog.asStateFlow()
@@ -137,13 +132,13 @@ class ChatViewModel(
     private val _isUpdatingRoom = MutableStateFlow(false)
     val isUpdatingRoom: StateFlow<Boolean> = _isUpdatingRoom.asStateFlow()
 
-    private val _showInviteDialog = MutableStateFlow(false)
+    internal val _showInviteDialog = MutableStateFlow(false)
     val showInviteDialog: StateFlow<Boolean> = _showInviteDialog.asStateFlow()
 
     private val _inviteSearchQuery = MutableStateFlow("")
     val inviteSearchQuery: StateFlow<String> = _inviteSearchQuery.asStateFlow()
 
-    private val _inviteSearchResults = MutableStateFlow<List<ShortContact>>(emptyList())
+    internal val _inviteSearchResults = MutableStateFlow<List<ShortContact>>(emptyList())
     val inviteSearchResults: StateFlow<List<ShortContact>> = _inviteSearchResults.asStateFlow()
 
     private val _selectedUsersToInvite = MutableStateFlow<List<ShortContact>>(emptyList())
@@ -161,7 +156,7 @@ class ChatViewModel(
     private val _roomMembersMode = MutableStateFlow(RoomMembersMode.NORMAL)
     val roomMembersMode: StateFlow<RoomMembersMode> = _roomMembersMode.asStateFlow()
 
-    private val _rawRoomMembers = MutableStateFlow<List<ShortContact>>(emptyList())
+    internal val _rawRoomMembers = MutableStateFlow<List<ShortContact>>(emptyList())
 
     private val _selectedRoomMembers = MutableStateFlow<List<ShortContact>>(emptyList())
     val selectedRoomMembers: StateFlow<List<ShortContact>> = _selectedRoomMembers.asStateFlow()
@@ -175,7 +170,7 @@ class ChatViewModel(
     private val _shareText = MutableStateFlow("")
     val shareText: StateFlow<String> = _shareText.asStateFlow()
 
-    private val _shareAttachments = MutableStateFlow<List<PendingAttachment>>(emptyList())
+    internal val _shareAttachments = MutableStateFlow<List<PendingAttachment>>(emptyList())
     val shareAttachments: StateFlow<List<PendingAttachment>> = _shareAttachments.asStateFlow()
 
     private val _shareSelectedContacts = MutableStateFlow<List<Contact>>(emptyList())
@@ -213,24 +208,7 @@ class ChatViewModel(
         _membersSearchQuery,
         _roomMembersMode
     ) { members, query, mode ->
-        var result = members
-        
-        if (query.isNotBlank()) {
-            result = result.filter { 
-                (it.username?.contains(query, ignoreCase = true) == true) ||
-                (it.name?.contains(query, ignoreCase = true) == true)
-            }
-        }
-
-        // The name query is applied before the mode filter. Matching is on the lowercased status
-        // name containing "admin" (and "owner" for PICK_ADMIN).
-        if (mode == RoomMembersMode.PICK_ADMIN) {
-            result = result.filter { (it.status?.name?.lowercase()?.contains("admin") ?: false) || (it.status?.name?.lowercase()?.contains("owner") ?: false) }
-        } else if (mode == RoomMembersMode.PICK_OWNER) {
-            result = result.filter { (it.status?.name?.lowercase()?.contains("admin") ?: false) }
-        }
-
-        result
+        RoomMembersFilter().filter(members, query, mode)
     }
     .flowOn(Dispatchers.Default)
     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
@@ -312,6 +290,11 @@ class ChatViewModel(
         }
         
         NotificationController.init()
+
+        viewModelScope.launch {
+            // An open chat and the info dialog follow the stored contact as it changes.
+            repository.contactsFlow.collect(SelectedContactSync(this@ChatViewModel))
+        }
     
         viewModelScope.launch {
             // A chat id with no matching contact is ignored without any message.
@@ -361,10 +344,10 @@ class ChatViewModel(
                         if (contact != null) {
                             onContactSelected(contact)
                         } else {
-                            AlertChannel.type(AlertType.Failed, "Failed to load user data")
+                            SnackbarManager.show("Failed to load user data")
                         }
                     } else {
-                        AlertChannel.type(AlertType.Failed, "User @$username not found")
+                        SnackbarManager.show("User @$username not found")
                     }
                 }
         }
@@ -393,14 +376,12 @@ class ChatViewModel(
     }
 
     /**
-     * The socket is closed before preferences are wiped, and the callback runs only after both are
-     * done.
+     * AuthRepository.logout closes the socket and wipes the session, the database and the
+     * preferences; the callback runs only after it is done.
      */
     fun performLogout(onLogoutComplete: () -> Unit) {
         viewModelScope.launch {
-            WebSocketManager.disconnect()
-            appPreferences.clear()
-            onLogoutComplete()
+            LogoutTask(onLogoutComplete).run()
         }
     }
 
@@ -621,6 +602,8 @@ class ChatViewModel(
         }
     }
 
+    internal val currentFriendShortContacts: List<ShortContact> get() = getCurrentFriendShortContacts()
+
     private fun getCurrentFriendShortContacts(): List<ShortContact> {
         // contacts.value is already narrowed by the selected chat filter, so only friends visible
         // under that filter are returned. For example, under GROUPS no user contact passes, and
@@ -807,25 +790,7 @@ class ChatViewModel(
         _shareSearchQuery.value = ""
 
         viewModelScope.launch {
-            val lang = appPreferences.getString("lang").firstOrNull() ?: "en"
-            val strings = getLocalizedStrings(lang)
-
-            _shareAttachments.value = sharedContent.uris.mapNotNull { uri ->
-                try {
-                    val bytes = uri.readBytes()
-                    if (bytes != null) {
-                        val mimeType = uri.mimeType
-                        val fullName = uri.fileName
-                        val finalName = fullName ?: if (mimeType.startsWith("image/")) strings.photo else strings.file
-
-                        PendingAttachment(
-                            bytes = bytes,
-                            fileName = finalName,
-                            mimeType = mimeType
-                        )
-                    } else null
-                } catch (_: Exception) { null }
-            }
+            ShareAttachmentsLoader(this@ChatViewModel, sharedContent).load()
         }
     }
 
