@@ -18,7 +18,6 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.navigation3.runtime.entry
 import androidx.navigation3.runtime.entryProvider
 import androidx.navigation3.ui.NavDisplay
 import com.ionspin.kotlin.crypto.LibsodiumInitializer
@@ -148,9 +147,7 @@ fun App() {
                 LaunchedEffect(Unit) {
                     // showSnackbar suspends until the current snackbar is dismissed, so messages
                     // are shown one at a time in emission order.
-                    pw.prirovik.core.sharedViewmodels.snackbarMessageFlow.collect { message ->
-                        snackbarHostState.showSnackbar(message)
-                    }
+                    collectSnackbarMessages(snackbarHostState)
                 }
 
                 var screenStack = remember {
@@ -194,6 +191,10 @@ fun App() {
                     }
                 }
 
+                // An incoming ring or a call deep link (notification tap) opens the call screen.
+                LaunchedEffect(Unit) { collectCallState(screenStack) }
+                LaunchedEffect(Unit) { collectIncomingCalls(screenStack) }
+
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -202,16 +203,7 @@ fun App() {
                                 // Runs only for a logged-in user. Events are observed without
                                 // being consumed, so child composables still receive every pointer
                                 // event.
-                                Modifier.pointerInput(Unit) {
-                                    awaitPointerEventScope {
-                                        // Each pointer event of any kind counts as an interaction.
-                                        // The loop ends only when the modifier is removed.
-                                        while (true) {
-                                            awaitPointerEvent()
-                                            pw.prirovik.core.utils.markUserInteraction()
-                                        }
-                                    }
-                                }
+                                Modifier.pointerInput(Unit, userActivityPointerHandler)
                             } else {
                                 Modifier
                             }
@@ -289,23 +281,23 @@ fun App() {
                                     // Going to Login from Chat clears the whole history, so back
                                     // cannot return to screens of the previous session.
                                     ChatScreen(
-                                        onNavigateToLogin = {
+                                        onLogout = {
                                             screenStack.clear()
                                             screenStack.add(Login())
                                         },
-                                        onNavigateToProfileSettings = {
+                                        onProfileSettings = {
                                             screenStack.add(ProfileSettings)
                                         },
-                                        onNavigateToAppSettings = {
+                                        onAppSettings = {
                                             screenStack.add(AppSettings)
                                         },
-                                        onNavigateToReportsList = {
+                                        onReports = {
                                             screenStack.add(ReportsList)
                                         },
-                                        onNavigateToCall = {
+                                        onInitiateCall = {
                                             screenStack.add(ActiveCall)
                                         },
-                                        onNavigateToStorageManager = {
+                                        onManageStorageClick = {
                                             screenStack.add(StorageManager)
                                         }
                                     )

@@ -14,7 +14,7 @@ suspend fun collectIncomingCalls(backStack: SnapshotStateList<Screen>) {
     DeepLinkManager.incomingCall.collect { callData ->
         callData?.let { data ->
             DevLogger.log("GLOBAL", "Opening call screen from Deep Link for user ${data.callerId}")
-            val stubCaller = ShortContact(id = "u_${data.callerId}", username = data.callerId, tag = 0)
+            val stubCaller = ShortContact(id = "u_${data.callerId}", userId = data.callerId)
             // Looks up the real contact from a stub built from callerId alone.
             val realCaller = ChatRepositoryProvider.instance.findContact(stubCaller)
             // If no contact matches, the call is not prepared but the screen still opens.

@@ -1,10 +1,11 @@
 package unnamed
 
-import androidx.navigation3.runtime.defaultContentKey
+import androidx.navigation3.runtime.NavEntry
 
 class DefaultEntryContentKey : (Any) -> Any {
     /**
-     * Delegates to the navigation3 default, so entries keep their standard content key.
+     * Delegates to the navigation3 default (an entry's contentKey left unset; its own function is
+     * internal), so entries keep their standard content key.
      */
-    override fun invoke(key: Any): Any = defaultContentKey(key)
+    override fun invoke(key: Any): Any = NavEntry(key) {}.contentKey
 }

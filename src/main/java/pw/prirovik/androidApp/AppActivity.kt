@@ -101,9 +101,11 @@ class AppActivity : ComponentActivity() {
                     .build()
             )
         }
+        // Read before handleIntent, which removes the call extras once consumed.
+        val isIncomingCall = intent?.getIntExtra("incoming_call_id", -1) != -1 || intent == null
         handleIntent(intent)
         super.onCreate(savedInstanceState)
-        if (intent?.getIntExtra("incoming_call_id", -1) != -1 || intent == null) {
+        if (isIncomingCall) {
             // Для входящего звонка показываем экран поверх блокировки и включаем его
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 // API 27 and later use the activity methods. Older versions use window flags
