@@ -436,17 +436,17 @@ fun ContactInfoDialog(
                             // any status above UNDEFINED. The remaining actions are skipped when
                             // the contact is the current user.
                             val rel = RelationStatus.fromCode(contact.relation)
-                            if (rel > RelationStatus.UNDEFINED) ActionTextButton(S.clearHistory) { showDialog = DialogType.ClearHistory }
+                            if (rel > RelationStatus.UNDEFINED) ActionTextButton(S.clearHistory, { showDialog = DialogType.ClearHistory })
                             if (contact.userId != myId) {
                                 if (rel == RelationStatus.FRIENDS) {
                                     // Remove and block open a confirmation first. Complain calls
                                     // its handler directly.
-                                    ActionTextButton(S.removeContact) { showDialog = DialogType.RemoveContact }
+                                    ActionTextButton(S.removeContact, { showDialog = DialogType.RemoveContact })
                                     ActionTextButton(S.blockUser, { showDialog = DialogType.BlockUser }, brandColor)
 
-                                    if (rel == RelationStatus.YOU_BLOCKED_THEM) ActionTextButton(S.unblock, onUnblock, cornflowerBlue)
                                     ActionTextButton(S.complain, onComplain, brandColor)
                                 }
+                                if (rel == RelationStatus.YOU_BLOCKED_THEM) ActionTextButton(S.unblock, onUnblock, cornflowerBlue)
                             }
                         } else {
                             // For rooms, relation holds a MemberLevel code. The checks below
@@ -477,7 +477,7 @@ fun ContactInfoDialog(
                             }
                             // Every member below ADMIN can leave. An admin gets delete instead of
                             // leave.
-                            if (mRel >= MemberLevel.USER_SILENCED && mRel < MemberLevel.ADMIN) ActionTextButton(S.leaveRoom) { showDialog = DialogType.LeaveRoom }
+                            if (mRel >= MemberLevel.USER_SILENCED && mRel < MemberLevel.ADMIN) ActionTextButton(S.leaveRoom, { showDialog = DialogType.LeaveRoom })
                             // Complaints are offered below MODERATOR, which includes non-members
                             // and pending requests.
                             if (mRel < MemberLevel.MODERATOR) ActionTextButton(S.complain, onComplain, brandColor)

@@ -228,23 +228,8 @@ internal fun InviteMembersDialog(
                         // Item keys must be unique, and a repeated id in searchResults makes the
                         // lazy list throw. isSelected scans selectedUsers for every row, so each
                         // pass costs results times selections.
-                        items(searchResults, key = { it.id }) { user ->
-                            val isSelected =
-                                selectedUsers.any {
-                                    // The match is by id and not by object equality, so a selected
-                                    // contact still shows as selected when a new search returns a
-                                    // different instance of it.
-                                    it.id ==
-                                        user.id
-                                }
-                            SearchResultUserItem(
-                                contact = user,
-                                isSelected = isSelected,
-                                onClick = {
-                                    if (!isInviting) onToggleUser(user)
-                                },
-                            )
-                        }
+                        val row = InviteMemberItem(searchResults, selectedUsers, isInviting, onToggleUser)
+                        items(searchResults.size, key = { searchResults[it].id }) { index -> row(this, index) }
                     }
 
                     HorizontalDivider(

@@ -163,8 +163,9 @@ fun RoomMembersDialog(
                         ) {
                             // Keys are member ids, so ids must be unique within selectedMembers.
                             // Compose lazy lists throw on duplicate keys.
-                            items(selectedMembers, key = { it.id }) { member ->
-                                RoomMembersChip(member, isManaging, onToggleMember)
+                            val chip = MemberPillItem(selectedMembers, isManaging, onToggleMember)
+                            items(selectedMembers.size, key = { selectedMembers[it].id }) { index ->
+                                with(chip) { Content(index) }
                             }
                         }
                         HorizontalDivider(thickness = 0.5.dp, color = Color.LightGray)
@@ -175,9 +176,8 @@ fun RoomMembersDialog(
                     LazyColumn(modifier = Modifier.weight(1f), contentPadding = PaddingValues(bottom = 16.dp)) {
                         // The same id-key rule applies to roomMembers. A member may appear here
                         // and in the chip row at once, because each list has its own key space.
-                        items(roomMembers, key = { it.id }) { member ->
-                            RoomMembersRow(member, selectedMembers, myLevel, isManaging, isBlacklistMode, strings, onToggleMember, onChatClick)
-                        }
+                        val row = RoomMembersDialogItemContent(roomMembers, selectedMembers, myLevel, isManaging, onToggleMember, onChatClick, isBlacklistMode, strings)
+                        items(roomMembers.size, key = { roomMembers[it].id }) { index -> row(this, index) }
                     }
 
                     // ... Action Bar ...

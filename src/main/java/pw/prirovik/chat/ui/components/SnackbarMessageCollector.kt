@@ -15,6 +15,7 @@ class SnackbarMessageCollector(
      * one at a time. The dismiss action is the way to close Indefinite messages.
      */
     override suspend fun emit(value: SnackbarMessage) {
+        // The exhaustive when stops compiling if a new duration is added without a mapping.
         val snackbarDuration = when (value.duration) {
             SnackbarDuration.Short -> M3SnackbarDuration.Short
             SnackbarDuration.Long -> M3SnackbarDuration.Long
