@@ -80,7 +80,7 @@ fun ChatWallTop(
     // contact with both is treated as a user. When neither id is positive there is no banner.
     var notFriendIntro: String? = null
     if (contact.userId > 0) {
-        when (contact.relation) {
+        when (contact.relation.toInt()) {
             in Int.MIN_VALUE..0 -> notFriendIntro = s.notFriend
             // User relation 2 falls through to else and shows no banner. That same value is the
             // one that enables the call button below.
@@ -95,7 +95,7 @@ fun ChatWallTop(
     } else if (contact.roomId > 0) {
         // Room codes mean something different from user codes, even where the numbers match.
         // Negative and unknown values show no banner here, unlike the user branch.
-        when (contact.relation) {
+        when (contact.relation.toInt()) {
             0 -> notFriendIntro = s.notMember
             1 -> notFriendIntro = s.requestedToRoom
             2 -> notFriendIntro = s.invitedToRoom
@@ -382,7 +382,7 @@ fun ChatWallTop(
                 ) {
                     // Call is offered only for another user, never for the current user's own id,
                     // and only when relation is 2. Rooms never get it.
-                    if (contact.userId > 0 && contact.userId != myId && contact.relation == 2) {
+                    if (contact.userId > 0 && contact.userId != myId && contact.relation.toInt() == 2) {
                         Box(
                             modifier = Modifier
                                 .size(36.dp)

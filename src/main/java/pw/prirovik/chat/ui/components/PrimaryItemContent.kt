@@ -9,9 +9,9 @@ class PrimaryItemContent(
     private val items: List<Any>,
     private val isForwarding: Boolean,
     private val onToggleContact: (Contact) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // Throws ClassCastException if items holds anything but Contact.
         val contact = items[index] as Contact
         // Keyed on all three inputs, so a changed forwarding flag or contact rebuilds the handler.

@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -265,7 +264,7 @@ fun SharedMediaDialog(
                         }
 
                         UniversalScrollbar(
-                            scrollState = listScrollState
+                            state = listScrollState
                         )
                     }
                 } else {
@@ -356,35 +355,18 @@ fun SharedMediaDialog(
                                         )
                                     }
                                     items(attachments, key = { it.id }) { att ->
-                                        val isDownloading = downloadingAttachments.contains(att.id)
-                                        // Downloaded here means only that a non-empty local path
-                                        // is set.
-                                        val isDownloaded = !att.localPath.isNullOrEmpty()
-                                        val msg = sharedMediaMessages[att.messageId]
-
-                                        AudioListItem(
-                                            message = msg,
-                                            attachment = att,
-                                            isDownloading = isDownloading,
-                                            isDownloaded = isDownloaded,
-                                            donorName = if (msg?.senderId == myId) {
-                                                strings.authMe
-                                            } else {
-                                                // The contact's name wins whenever it is non-null.
-                                                // Participant profiles are consulted only when it is
-                                                // null.
-                                                contact.name ?: participantProfiles[msg?.senderId]?.name
-                                            },
-                                            donorAvatar = if (msg?.senderId == myId) {
-                                                // Own audio shows the localized "me" label and no
-                                                // avatar.
-                                                null
-                                            } else {
-                                                contact.picture ?: participantProfiles[msg?.senderId]?.picture
-                                            },
-                                            timeZone = timeZone,
+                                        // The sender's name comes from the message: "me", the
+                                        // channel for posts, else the room participant.
+                                        SharedMediaAudioItem(
+                                            item = att,
+                                            messages = sharedMediaMessages,
+                                            myId = myId,
+                                            contact = contact,
+                                            participantProfiles = participantProfiles,
+                                            tz = timeZone,
+                                            downloadingAttachments = downloadingAttachments,
                                             onDownloadRequest = onDownloadRequest,
-                                            onSaveFile = onSaveFile
+                                            saveAttachment = onSaveFile
                                         )
                                     }
                                 }
@@ -408,11 +390,11 @@ fun SharedMediaDialog(
                                 verticalArrangement = Arrangement.spacedBy(8.dp)
                             ) {
                                 items(currentList, key = { it.id }) { att ->
-                                    AttachmentItemCard(
-                                        attachment = att,
-                                        isDownloading = downloadingAttachments.contains(att.id),
+                                    SharedMediaFileItem(
+                                        item = att,
+                                        downloadingAttachments = downloadingAttachments,
                                         onDownloadRequest = onDownloadRequest,
-                                        onSaveFile = onSaveFile
+                                        saveAttachment = onSaveFile
                                     )
                                 }
                                 if (skeletonCount > 0) {
