@@ -89,12 +89,12 @@ import pw.prirovik.theme.colors.softWhite
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChatScreen(
-    onNavigateToLogin: () -> Unit,
-    onNavigateToProfileSettings: () -> Unit,
-    onNavigateToAppSettings: () -> Unit,
-    onNavigateToReportsList: () -> Unit,
-    onNavigateToCall: () -> Unit,
-    onNavigateToStorageManager: () -> Unit
+    onLogout: () -> Unit,
+    onProfileSettings: () -> Unit,
+    onAppSettings: () -> Unit,
+    onReports: () -> Unit,
+    onInitiateCall: () -> Unit,
+    onManageStorageClick: () -> Unit
 ) {
     // The lambda is only a factory. The instance is kept by the nearest ViewModelStoreOwner, so
     // recomposition and configuration changes reuse the same ChatViewModel.
@@ -259,7 +259,7 @@ fun ChatScreen(
             // then logs out.
             if (viewModel.myId.value <= 0) {
                 DevLogger.log("AUTH", "no myId, log out")
-                onNavigateToLogin()
+                onLogout()
             }
         }
     }
@@ -304,14 +304,14 @@ fun ChatScreen(
                 // state it remembered.
                 key(userProfile.value) {
                     chatScreenDrawerContent(
-                        onNavigateToLogin,
+                        onLogout,
                         viewModel,
                         userProfile,
                         coroutineScope,
                         drawerState,
-                        onNavigateToProfileSettings,
-                        onNavigateToAppSettings,
-                        onNavigateToReportsList
+                        onProfileSettings,
+                        onAppSettings,
+                        onReports
                     )
                 }
             }
@@ -323,7 +323,7 @@ fun ChatScreen(
         ChatScreenContent(
             600.dp,
             selectedContact,
-            onNavigateToCall,
+            onInitiateCall,
             viewModel,
             coroutineScope,
             drawerState,
@@ -336,7 +336,7 @@ fun ChatScreen(
             activeEditContactState,
             selectedFilter,
             othersCount,
-            onNavigateToStorageManager
+            onManageStorageClick
         )
     }
 }
