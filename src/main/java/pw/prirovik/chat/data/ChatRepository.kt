@@ -350,8 +350,9 @@ class ChatRepository {
             val thumbPath = thumbBytes?.let { bytes ->
                 "${getCacheDir()}/thumb_${a.id}.jpg".toPath().also { FileSystem.SYSTEM.write(it) { write(bytes) } }.toString()
             }
+            // Keyed by message too: a share sends the same pending attachments to several chats.
             Attachment(
-                id = a.id, messageId = message.id, category = a.category, mime = a.mimeType,
+                id = "${message.id}_${a.id}", messageId = message.id, category = a.category, mime = a.mimeType,
                 width = a.width, height = a.height, duration = a.duration,
                 size = FileSystem.SYSTEM.metadataOrNull(a.localPath.toPath())?.size?.toInt() ?: 0,
                 sortOrder = i.toShort(), caption = "", ogName = a.name, name = a.name, dir = "",
