@@ -1,6 +1,10 @@
 package pw.prirovik.chat.data
 
 import android.app.Application
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Density
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -14,6 +18,7 @@ import java.io.File
 import kotlin.random.Random
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -33,10 +38,13 @@ import org.robolectric.RobolectricTestRunner
 import pw.prirovik.chat.model.AttachmentCategory
 import pw.prirovik.chat.model.MessageStatus
 import pw.prirovik.chat.model.PendingAttachment
+import pw.prirovik.chat.ui.components.MicPressHandler
 import pw.prirovik.core.network.MediaUploadWorker
+import pw.prirovik.core.utils.AudioRecorder
+import pw.prirovik.localization.getLocalizedStrings
 import pw.prirovik.server.UploadRecord
 
-/** Attachments: Alice's upload by the worker, what arrives from the server, the quota. */
+/** Attachments: Alice's upload by the worker, what arrives from the server, voice messages, the quota. */
 @RunWith(RobolectricTestRunner::class)
 class AttachmentsTest : AppAndPeerTest() {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -90,6 +98,27 @@ class AttachmentsTest : AppAndPeerTest() {
         }.single().attachments.single()
         assertArrayEquals(thumb, File(received.localThumbPath!!).readBytes())
         assertArrayEquals(photo, File(repo.downloadAttachment(received, contact)!!).readBytes())
+    }
+
+    @Test
+    fun micHeldOverASecondSendsRecordingAsVoiceMessage(): Unit = runBlocking {
+        val (contact, _) = befriend()
+        val added = mutableListOf<PendingAttachment>()
+        val sent = CompletableDeferred<String>()
+        val mic = MicPressHandler(AudioRecorder(), getLocalizedStrings("en"), this, mutableStateOf(false), { added += it }, { sent.complete(it) }, mutableStateOf(false))
+        val press = object : PressGestureScope, Density by Density(1f) {
+            override suspend fun awaitRelease() { tryAwaitRelease() }
+            override suspend fun tryAwaitRelease(): Boolean { delay(1_100); return true }
+        }
+        with(mic) { press.invoke(Offset.Zero) }
+        assertEquals("", withTimeout(5.seconds) { sent.await() })
+        val voice = added.single()
+        assertEquals(AttachmentCategory.AUDIO, voice.category)
+        // Robolectric's recorder writes no file; the device's recording stands in it.
+        File(voice.localPath).writeBytes(photo)
+        repo.sendMessage(contact, "", added)
+        assertEquals(WorkInfo.State.SUCCEEDED, runUpload())
+        assertEquals(mapOf(AttachmentCategory.AUDIO to 1), repo.getMediaCounts(contact))
     }
 
     @Test
