@@ -1,7 +1,7 @@
 // stubs/server: part of the replacement backend (see StubServer.kt). This file: contacts and
 // messages. Two users who add each other (/new-relation) share a conversation key, wrapped with
 // each one's DEK; messages are stored as the client sends them (the server never decrypts them)
-// and relayed as "message" frames. Endpoints: /get-contacts, /new-relation, /send-message,
+// and relayed as "message" frames, in a room to its members (see ActionRoutes.kt). Endpoints: /get-contacts, /new-relation, /send-message,
 // /get-messages, /update-to-read, /get-pinned-messages, /get-turn-credentials; frames: "search",
 // "subscribe", "subscribe-chat", "sync-user", "user-activity".
 package pw.prirovik.server
@@ -52,6 +52,7 @@ data class WireMessage(
     val ogContent: String = "",
     val editedAt: String? = null,
     val usersRead: List<Int>? = null,
+    val reactions: List<WireReaction>? = null,
 )
 
 @Serializable
@@ -142,7 +143,7 @@ fun Route.chatRoutes(state: ServerState) {
             val other = state.users[rel.other] ?: return@mapNotNull null
             val lastChange = chat.messages.values.filter { it.between(me.id, other.id) }.maxOfOrNull { ms(it.updatedAt) } ?: 0L
             if (maxOf(rel.updatedAt, lastChange) < since) null else state.contactJson(me, other)
-        }
+        } + if (blacklist) emptyList() else state.roomContacts(me, since)
         call.respondText("[${list.joinToString(",")}]", io.ktor.http.ContentType.Application.Json)
     }
 
@@ -174,7 +175,8 @@ fun Route.chatRoutes(state: ServerState) {
         val body = call.receiveJson<WireMessage>() ?: return@post call.respondText("bad request", status = HttpStatusCode.BadRequest)
         val rel = chat.relations["${me.id}:${body.receiverId}"]
         val back = chat.relations["${body.receiverId}:${me.id}"]
-        if (body.roomId != 0 || rel == null || rel.code in listOf(3, 4) || back?.code == 3) {
+        val room = state.actions.rooms[body.roomId]
+        if (if (body.roomId != 0) room?.canPost(me.id) != true else rel == null || rel.code in listOf(3, 4) || back?.code == 3) {
             return@post call.respondText("forbidden", status = HttpStatusCode.Forbidden)
         }
         val now = iso(System.currentTimeMillis())
@@ -182,21 +184,29 @@ fun Route.chatRoutes(state: ServerState) {
         val msg = chat.messages.getValue(body.id)
         if (stored == null) {
             val data = serverJson.encodeToString(msg)
-            state.sendToUser(msg.receiverId, "message", data)
+            (room?.memberIds() ?: setOf(msg.receiverId)).filter { it != me.id }.forEach { state.sendToUser(it, "message", data) }
             state.sendToUser(me.id, "message", data, exceptDevice = call.deviceId(state))
         }
         call.respondJson(msg)
     }
 
-    // One chat (user_id) newest first before `before`, or every chat changed after `after`.
+    // One chat (user_id or room_id) newest first before `before`, or every chat changed after `after`.
     get("/get-messages") {
         val me = call.authorizedUser(state) ?: return@get
         val q = call.request.queryParameters
         val userId = q["user_id"]?.toIntOrNull()
+        val roomId = q["room_id"]?.toIntOrNull()
         val limit = q["limit"]?.toIntOrNull() ?: 50
         val before = q["before"]?.toLongOrNull()
         val after = q["after"]?.toLongOrNull()
-        var list = chat.messages.values.filter { if (userId != null) it.between(me.id, userId) else it.involves(me.id) }
+        val myRooms = state.actions.rooms.values.filter { me.id in it.memberIds() }.map { it.id }
+        var list = chat.messages.values.filter {
+            when {
+                roomId != null -> it.roomId == roomId && roomId in myRooms
+                userId != null -> it.between(me.id, userId)
+                else -> it.involves(me.id) || it.roomId in myRooms
+            }
+        }
         if (before != null) list = list.filter { ms(it.createdAt) < before }
         list = if (after != null) list.filter { ms(it.updatedAt) > after }.sortedBy { ms(it.updatedAt) }.take(limit)
         else list.sortedByDescending { ms(it.createdAt) }.take(limit)
@@ -229,7 +239,8 @@ fun Route.chatRoutes(state: ServerState) {
     get("/get-pinned-messages") {
         val me = call.authorizedUser(state) ?: return@get
         val userId = call.request.queryParameters["user_id"]?.toIntOrNull() ?: 0
-        val pins = chat.pins["u:${pairKey(me.id, userId)}"] ?: emptyList()
+        val key = call.request.queryParameters["room_id"]?.let { "r:$it" } ?: "u:${pairKey(me.id, userId)}"
+        val pins = chat.pins[key].orEmpty() + chat.pins["$key:${me.id}"].orEmpty()
         call.respondText(serverJson.encodeToString(pins), io.ktor.http.ContentType.Application.Json)
     }
 

@@ -58,6 +58,8 @@ class ServerState(val config: ServerConfig) {
     /** A user's uploads by attachment id (see UploadsRoutes.kt). */
     val uploads = ConcurrentHashMap<String, UploadRecord>()
     val reports = ConcurrentHashMap<String, ReportRecord>()
+    /** Rooms and complaints (see ActionRoutes.kt). */
+    val actions = ActionState()
     /** Mail the server "sent": recipient and text. */
     val sentMail = mutableListOf<Pair<String, String>>()
     val sockets: MutableSet<WsClient> = ConcurrentHashMap.newKeySet()

@@ -45,6 +45,7 @@ fun Application.stubServerModule(state: ServerState) {
         chatRoutes(state)
         uploadsRoutes(state)
         callRoutes(state)
+        actionRoutes(state)
     }
 }
 

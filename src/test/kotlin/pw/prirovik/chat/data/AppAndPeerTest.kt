@@ -6,6 +6,7 @@ import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.client.request.bearerAuth
+import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -99,6 +100,15 @@ abstract class AppAndPeerTest {
         peer.post(server.baseUrl + path) {
             bearerAuth(bobToken); contentType(ContentType.Application.Json); setBody(body)
         }.bodyAsText()
+
+    protected suspend fun peerGet(path: String): String =
+        peer.get(server.baseUrl + path) { bearerAuth(bobToken) }.bodyAsText()
+
+    /** The text of a message frame, opened with the conversation key. */
+    protected fun open(convKey: String, msg: JsonObject): String {
+        val msgKey = Crypto.xChaDecrypt(convKey, decodeBase64Url(msg.getValue("msgDEK").jsonPrimitive.content)!!)
+        return Crypto.xChaDecrypt(encodeBase64Url(msgKey), decodeBase64Url(msg.getValue("content").jsonPrimitive.content)!!).decodeToString()
+    }
 
     protected suspend fun peerSocket(): DefaultClientWebSocketSession =
         peer.webSocketSession(server.baseUrl.replace("http", "ws") + "/ws?client=cmp&deviceId=bob-device") {

@@ -26,11 +26,6 @@ import kotlin.time.Duration.Companion.seconds
 /** The app as Alice with Bob as the peer (AppAndPeerTest): messages both ways, receipts, search. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRepositoryTest : AppAndPeerTest() {
-    private fun open(convKey: String, msg: JsonObject): String {
-        val msgKey = Crypto.xChaDecrypt(convKey, decodeBase64Url(msg.getValue("msgDEK").jsonPrimitive.content)!!)
-        return Crypto.xChaDecrypt(encodeBase64Url(msgKey), decodeBase64Url(msg.getValue("content").jsonPrimitive.content)!!).decodeToString()
-    }
-
     @Test
     fun peerMessageArrivesDecryptedOverSocketAndAfterFreshFetch(): Unit = runBlocking {
         val (contact, convKey) = befriend()
