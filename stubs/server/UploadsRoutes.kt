@@ -9,6 +9,7 @@
 package pw.prirovik.server
 
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.Parameters
 import io.ktor.server.request.receive
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.Route
@@ -68,9 +69,16 @@ fun categoryDir(category: Short) = when (category.toInt()) {
     else -> "text"
 }
 
-/** A one-to-one message between [me] and [other] that neither side has hidden. */
-private fun WireMessage.sharedBy(me: Int, other: Int) =
-    roomId == 0 && setOf(senderId, receiverId) == setOf(me, other) && senderSee && receiverSee
+/** The messages of a request's chat (room_id, of a room [me] is in, or user_id) that no side has hidden. */
+private fun ServerState.chatOf(q: Parameters, me: Int): (WireMessage) -> Boolean {
+    val roomId = q["room_id"]?.toIntOrNull()
+    val other = q["user_id"]?.toIntOrNull() ?: 0
+    val inRoom = roomId != null && me in (actions.rooms[roomId]?.memberIds() ?: emptySet())
+    return { m ->
+        m.senderSee && m.receiverSee &&
+            if (roomId != null) inRoom && m.roomId == roomId else m.roomId == 0 && setOf(m.senderId, m.receiverId) == setOf(me, other)
+    }
+}
 
 /** Sizes in KiB, as the app reads them. */
 @Serializable
@@ -110,7 +118,8 @@ fun Route.uploadsRoutes(state: ServerState) {
             id, msg.id, category, q["mime"].orEmpty(), q["width"]?.toIntOrNull() ?: 0, q["height"]?.toIntOrNull() ?: 0,
             q["duration"]?.toIntOrNull() ?: 0, bytes.size, sortOrder, q["caption"].orEmpty(), ogName, name, msg.id,
         )
-        val chatName = state.users[msg.receiverId]?.profile?.let { "${it.firstName} ${it.lastName}".trim().ifBlank { it.username } }.orEmpty()
+        val room = state.actions.rooms[msg.roomId]
+        val chatName = room?.name ?: state.users[msg.receiverId]?.profile?.let { "${it.firstName} ${it.lastName}".trim().ifBlank { it.username } }.orEmpty()
         state.uploads[id] = UploadRecord(id, ogName, chatName, bytes.size, Clock.System.now(), category, msg.id, name).apply {
             ownerId = user.id; paths = listOf(full, small); messageId = msg.id
         }
@@ -118,16 +127,15 @@ fun Route.uploadsRoutes(state: ServerState) {
             m.copy(attachments = (m.attachments.orEmpty().filter { it.id != id } + att).sortedBy { it.sortOrder }, updatedAt = iso(System.currentTimeMillis()))
         }!!
         val data = serverJson.encodeToString(updated)
-        state.sendToUser(updated.receiverId, "message", data)
+        (room?.memberIds() ?: setOf(updated.receiverId)).filter { it != user.id }.forEach { state.sendToUser(it, "message", data) }
         state.sendToUser(user.id, "message", data, exceptDevice = state.sessionOf(call)?.deviceId)
         call.respondJson(att)
     }
 
-    // How many attachments of each category a chat (user_id) holds.
+    // How many attachments of each category a chat holds.
     get("/get-media-counts") {
         val user = call.authorizedUser(state) ?: return@get
-        val other = call.request.queryParameters["user_id"]?.toIntOrNull() ?: 0
-        val counts = state.chat.messages.values.filter { it.sharedBy(user.id, other) }
+        val counts = state.chat.messages.values.filter(state.chatOf(call.request.queryParameters, user.id))
             .flatMap { it.attachments.orEmpty() }.groupingBy { it.category }.eachCount()
         call.respondText(
             serverJson.encodeToString(counts.map { (category, count) -> buildJsonObject { put("category", category); put("count", count) } }),
@@ -139,11 +147,11 @@ fun Route.uploadsRoutes(state: ServerState) {
     get("/get-shared-media") {
         val user = call.authorizedUser(state) ?: return@get
         val q = call.request.queryParameters
-        val other = q["user_id"]?.toIntOrNull() ?: 0
+        val inChat = state.chatOf(q, user.id)
         val category = q["category"]?.toShortOrNull()
         val before = q["before"]?.toLongOrNull() ?: Long.MAX_VALUE
         val list = state.chat.messages.values
-            .filter { m -> m.sharedBy(user.id, other) && ms(m.createdAt) < before && m.attachments.orEmpty().any { category == null || it.category == category } }
+            .filter { m -> inChat(m) && ms(m.createdAt) < before && m.attachments.orEmpty().any { category == null || it.category == category } }
             .sortedByDescending { ms(it.createdAt) }.take(q["limit"]?.toIntOrNull() ?: 30)
         call.respondText(
             serverJson.encodeToString(buildJsonObject { put("messages", serverJson.encodeToJsonElement(list)) }),
