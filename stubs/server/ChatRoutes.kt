@@ -181,7 +181,9 @@ fun Route.chatRoutes(state: ServerState) {
             return@post call.respondText("forbidden", status = HttpStatusCode.Forbidden)
         }
         val now = iso(System.currentTimeMillis())
-        val stored = chat.messages.putIfAbsent(body.id, body.copy(senderId = me.id, createdAt = now, updatedAt = now, status = 1))
+        // Attachments come by upload only, or, for a forward, as the original's (opened with its key, ogMsgDEK).
+        val attachments = body.forward?.let { chat.messages[it]?.attachments }
+        val stored = chat.messages.putIfAbsent(body.id, body.copy(senderId = me.id, createdAt = now, updatedAt = now, status = 1, attachments = attachments))
         val msg = chat.messages.getValue(body.id)
         if (stored == null) {
             val data = serverJson.encodeToString(msg)

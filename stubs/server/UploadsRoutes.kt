@@ -38,7 +38,6 @@ class UploadRecord(
 ) {
     @Transient var ownerId = 0
     @Transient var paths: List<String> = emptyList()
-    @Transient var messageId = ""
 }
 
 /** An attachment of a message, as the app's NetworkAttachment; [size] counts the encrypted bytes. */
@@ -121,7 +120,7 @@ fun Route.uploadsRoutes(state: ServerState) {
         val room = state.actions.rooms[msg.roomId]
         val chatName = room?.name ?: state.users[msg.receiverId]?.profile?.let { "${it.firstName} ${it.lastName}".trim().ifBlank { it.username } }.orEmpty()
         state.uploads[id] = UploadRecord(id, ogName, chatName, bytes.size, Clock.System.now(), category, msg.id, name).apply {
-            ownerId = user.id; paths = listOf(full, small); messageId = msg.id
+            ownerId = user.id; paths = listOf(full, small)
         }
         val updated = state.chat.messages.computeIfPresent(msg.id) { _, m ->
             m.copy(attachments = (m.attachments.orEmpty().filter { it.id != id } + att).sortedBy { it.sortOrder }, updatedAt = iso(System.currentTimeMillis()))
@@ -175,7 +174,8 @@ fun Route.uploadsRoutes(state: ServerState) {
             val upload = state.uploads[id]?.takeIf { it.ownerId == user.id } ?: continue
             state.uploads.remove(id)
             upload.paths.forEach { state.files.remove(it) }
-            state.chat.messages.computeIfPresent(upload.messageId) { _, m -> m.copy(attachments = m.attachments?.filter { it.id != id }) }
+            // From the message and any forward of it.
+            state.chat.messages.replaceAll { _, m -> if (m.attachments.orEmpty().any { it.id == id }) m.copy(attachments = m.attachments!!.filter { it.id != id }) else m }
         }
         call.respondText("ok")
     }

@@ -85,7 +85,6 @@ class AttachmentsTest : AppAndPeerTest() {
         val att = (frame.getValue("attachments") as JsonArray).single().jsonObject
         val small = "/static/uploads/images/${att.getValue("dir").jsonPrimitive.content}/small/${att.getValue("name").jsonPrimitive.content}"
         assertEquals(24 + thumb.size + 17, peer.get(server.baseUrl + small).readRawBytes().size)
-        socket.close()
         // The shared-media dialog's counts and its page of images.
         assertEquals(mapOf(AttachmentCategory.IMAGES to 1), repo.getMediaCounts(contact))
         assertEquals(1, repo.fetchSharedMedia(contact, AttachmentCategory.IMAGES))
@@ -98,6 +97,10 @@ class AttachmentsTest : AppAndPeerTest() {
         }.single().attachments.single()
         assertArrayEquals(thumb, File(received.localThumbPath!!).readBytes())
         assertArrayEquals(photo, File(repo.downloadAttachment(received, contact)!!).readBytes())
+        // A forward of it carries the same file.
+        repo.forwardMessages(repo.getMessagesFlow(50, contact, alice.id).first(), listOf(contact))
+        assertEquals(att, (socket.next("message").getValue("attachments") as JsonArray).single())
+        socket.close()
     }
 
     @Test
