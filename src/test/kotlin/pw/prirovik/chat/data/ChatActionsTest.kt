@@ -111,7 +111,17 @@ class ChatActionsTest : AppAndPeerTest() {
         peerPost("/update-membership", """{"roomId":${room.roomId},"action":"accept-join"}""")
         val joined = socket.next("append-contact")
         assertEquals(6, joined["relation"]!!.jsonPrimitive.int)
-        assertTrue(joined["wrappedDEKs"]!!.jsonObject.containsKey("1"))
+        val roomKey = encodeBase64Url(Crypto.xChaDecrypt(encodeBase64Url(bob.dek),
+            decodeBase64Url(joined["wrappedDEKs"]!!.jsonObject["1"]!!.jsonPrimitive.content)!!))
+
+        // The room carries messages both ways under its key.
+        repo.sendMessage(room, "hello team")
+        assertEquals("hello team", open(roomKey, socket.next("message")))
+        val msgKey = create32byteB64Key()
+        peerPost("/send-message", """{"id":"r-1","roomId":${room.roomId},"epoch":1,""" +
+            """"msgDEK":"${encodeBase64Url(Crypto.xChaEncrypt(roomKey, decodeBase64Url(msgKey)!!))}",""" +
+            """"content":"${encodeBase64Url(Crypto.xChaEncrypt(msgKey, "hi Alice".encodeToByteArray()))}"}""")
+        assertEquals("hi Alice", await(room) { list -> list.singleOrNull { it.message.id == "r-1" } }.message.content)
 
         assertTrue(repo.updateMembersBulk(room.roomId, listOf(bob.id), "promote"))
         assertEquals(8, socket.next("append-contact")["relation"]!!.jsonPrimitive.int)
