@@ -5,13 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
-import kotlinx.coroutines.flow.StateFlow
 
 import pw.prirovik.chat.data.MessageWithRelations
 import pw.prirovik.chat.data.PinnedMessageWithDetails
 import pw.prirovik.chat.model.Attachment
 import pw.prirovik.chat.model.Contact
-import pw.prirovik.chat.model.Message
+import pw.prirovik.chat.model.ShortContact
 import pw.prirovik.chat.model.PinnedMessage
 import pw.prirovik.chat.ui.components.MessageBubble
 
@@ -23,28 +22,28 @@ import pw.prirovik.chat.ui.components.MessageBubble
 class ChatWallMessageItem(
     private val items: List<MessageWithRelations>,
     private val safeContact: Contact,
-    private val getProfile: (String) -> StateFlow<NostrProfile?>,
-    private val onPinStable: (Message) -> Unit,
-    private val onUnpinStable: (Message) -> Unit,
+    private val getProfile: (Int) -> ShortContact?,
+    private val onPinStable: (MessageWithRelations) -> Unit,
+    private val onUnpinStable: (String) -> Unit,
     private val onSelectToggleStable: (String) -> Unit,
     private val onEnterSelectionModeStable: (String) -> Unit,
-    private val onDownloadRequestStable: (String, Attachment) -> Unit,
+    private val onDownloadRequestStable: (Attachment, String) -> Unit,
     private val onSaveFileStable: (Attachment) -> Unit,
-    private val isDownloading: (String) -> StateFlow<Boolean>,
-    private val getDownloadProgress: (String) -> StateFlow<Float>,
-    private val onImageClickStable: (String) -> Unit,
-    private val onVideoClickStable: (String) -> Unit,
+    private val isDownloading: (String) -> Boolean,
+    private val getDownloadProgress: (String) -> Float?,
+    private val onImageClickStable: (Attachment) -> Unit,
+    private val onVideoClickStable: (Attachment) -> Unit,
     private val onOpenEmojiPickerStable: (String) -> Unit,
     private val onToggleReactionStable: (String, String) -> Unit,
-    private val onReplyStable: (Message) -> Unit,
-    private val onForwardStable: (Message) -> Unit,
-    private val onEditStable: (Message) -> Unit,
-    private val onDeleteStable: (Message) -> Unit,
+    private val onReplyStable: (MessageWithRelations) -> Unit,
+    private val onForwardStable: (MessageWithRelations) -> Unit,
+    private val onEditStable: (MessageWithRelations) -> Unit,
+    private val onDeleteStable: (MessageWithRelations) -> Unit,
     private val onQuoteClickStable: (String) -> Unit,
     private val onRetryMessageStable: (String) -> Unit,
-    private val onAuthorClickStable: (String) -> Unit,
-    private val uploadProgressMapState: State<Map<String, ChatViewModel.UploadState>>,
-    private val myIdState: State<Long>,
+    private val onAuthorClickStable: (ShortContact?) -> Unit,
+    private val uploadProgressMapState: State<Map<String, Float>>,
+    private val myIdState: State<Int>,
     private val pinnedMessagesState: State<List<PinnedMessageWithDetails>>,
     private val highlightedMessageIdState: MutableState<String?>,
     private val isSelectionModeState: State<Boolean>,
@@ -74,7 +73,7 @@ class ChatWallMessageItem(
 
         // Reads the upload progress of this message lazily from the shared map
         val uploadCallback = remember(uploadProgressMapState, item) {
-            { uploadProgressMapState.value[item.message.id] }
+            UploadProgressReader(uploadProgressMapState, item)
         }
 
         // Arguments are positional and must follow MessageBubble's parameter order. Several

@@ -34,10 +34,8 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pw.prirovik.chat.model.Contact
 import pw.prirovik.chat.ui.components.ContactInfoDialog
@@ -49,6 +47,18 @@ import pw.prirovik.core.utils.SnackbarManager
 import pw.prirovik.core.utils.rememberFileSaver
 import pw.prirovik.core.utils.rememberVideoOpener
 import pw.prirovik.localization.LocalStrings
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import kotlinx.coroutines.CoroutineScope
+import pw.prirovik.chat.data.ConnectionState
+import pw.prirovik.chat.data.MessageWithRelations
+import pw.prirovik.chat.data.PinnedMessageWithDetails
+import pw.prirovik.chat.model.Attachment
+import pw.prirovik.chat.model.AttachmentCategory
+import pw.prirovik.chat.model.Message
+import pw.prirovik.chat.model.PendingAttachment
+import androidx.compose.foundation.layout.Row
 
 /**
  * Chat screen for one conversation. Sets up the view model, the remembered state and the effects,
@@ -76,8 +86,8 @@ fun ChatWallScreen(
     val listState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
     val composerFocusRequester = remember { FocusRequester() }
-    var highlightedMessageId by remember { mutableStateOf<String?>(null) }
-    var secondaryFlashMessageId by remember { mutableStateOf<String?>(null) }
+    val highlightedMessageId = remember { mutableStateOf<String?>(null) }
+    val pendingScrollTargetId = remember { mutableStateOf<String?>(null) }
     val focusManager = LocalFocusManager.current
     
     // Track if user is interacting (dragging)
@@ -89,7 +99,7 @@ fun ChatWallScreen(
     }
     
     // Track if user is scrolled away from bottom (index 0 is bottom in reverseLayout)
-    val isScrolledAway by remember {
+    val isScrolledAway = remember {
         // derivedStateOf triggers recomposition only when the boolean flips, not on every scroll
         // step.
         derivedStateOf { listState.firstVisibleItemIndex > 0 }
@@ -97,15 +107,9 @@ fun ChatWallScreen(
     
     // Save scroll state when leaving chat
     DisposableEffect(contact.id) {
-        onDispose {
-            // Runs when contact.id changes or the screen leaves. It saves under the id captured by
-            // this effect, so the position goes to the chat being left.
-            ActiveChatTracker.saveScrollState(
-                contact.id, 
-                listState.firstVisibleItemIndex, 
-                listState.firstVisibleItemScrollOffset
-            )
-        }
+        // Runs when contact.id changes or the screen leaves. It saves under the id captured by
+        // this effect, so the position goes to the chat being left.
+        ChatWallListDisposable(contact, listState, viewModel)
     }
 
     // Keyed on contact.id, so the one-time scroll runs again for each new chat.
@@ -213,7 +217,7 @@ fun ChatWallScreen(
 
     val reactingToMessageId by viewModel.reactingToMessageId.collectAsState()
 
-    val replyingToMessage by viewModel.replyingToMessage.collectAsState()
+    val replyingToMessage = viewModel.replyingToMessage.collectAsState()
 
     // File Saver (for downloading files) and Video Opener
     val strings = LocalStrings.current
@@ -234,7 +238,7 @@ fun ChatWallScreen(
     val videoOpener = rememberVideoOpener()
     
     // Multi-select state
-    val isSelectionMode by viewModel.isSelectionMode.collectAsState()
+    val isSelectionMode = viewModel.isSelectionMode.collectAsState()
     val selectedMessageIds by viewModel.selectedMessageIds.collectAsState()
     
     // Forward dialog state
@@ -277,14 +281,14 @@ fun ChatWallScreen(
         )
     }
 
-    var currentPinIndex by remember { mutableStateOf(0) }
+    val currentPinIndex = remember { mutableStateOf(0) }
 
     // Keep the pin index in range when pins are removed
     LaunchedEffect(pinnedMessages.size) {
         // Wraps back to the first pin when the index falls off the end. An empty pin list leaves
         // the index unchanged.
-        if (pinnedMessages.isNotEmpty() && currentPinIndex >= pinnedMessages.size) {
-            currentPinIndex = 0
+        if (pinnedMessages.isNotEmpty() && currentPinIndex.value >= pinnedMessages.size) {
+            currentPinIndex.value = 0
         }
     }
 
@@ -293,23 +297,9 @@ fun ChatWallScreen(
     val scrollToMessage: (String) -> Unit = remember(coroutineScope, viewModel, listState) {
         { messageId ->
             coroutineScope.launch {
-                // Reads uiState.value at call time rather than the captured state, so the newest
-                // messages are searched. The position in the flattened groups is used directly as
-                // the list index.
-                val index = viewModel.uiState.value.messages.values.flatten()
-                    .indexOfFirst { it.message.id == messageId }
-                // An id that is not among the loaded messages does nothing: there is no scroll and
-                // no highlight.
-                if (index != -1) {
-                    listState.animateScrollToItem(index)
-                    highlightedMessageId = messageId
-                    secondaryFlashMessageId = messageId
-                    // Both highlights are cleared 2000 ms after the scroll ends. Each call clears
-                    // on its own timer.
-                    delay(2000)
-                    highlightedMessageId = null
-                    secondaryFlashMessageId = null
-                }
+                // The list holds a date-header row after each day's messages, so the row index is
+                // counted with the headers; a message not loaded yet pulls older pages first.
+                pw.prirovik.chat.ui.scrollToMessage(messageId, viewModel, listState, pendingScrollTargetId, highlightedMessageId)
             }
         }
     }
@@ -320,8 +310,16 @@ fun ChatWallScreen(
         AlertDialog(
             onDismissRequest = viewModel::cancelDelete,
             confirmButton = {
-                TextButton(onClick = { viewModel.confirmDelete() }) {
-                    Text(strings.delete)
+                // Only one's own messages can be taken back from everyone.
+                Row {
+                    TextButton(onClick = { viewModel.confirmDelete(false) }) {
+                        Text(strings.deleteForMe)
+                    }
+                    if (messagesToDelete.all { it.message.senderId == myId }) {
+                        TextButton(onClick = { viewModel.confirmDelete(true) }) {
+                            Text(strings.deleteForEveryone)
+                        }
+                    }
                 }
             },
             dismissButton = {
@@ -355,14 +353,12 @@ fun ChatWallScreen(
     LaunchedEffect(listState) {
         // Emits each time the set of visible items changes while scrolling.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo }
-            .collect { visibleItems ->
-                viewModel.onVisibleItemsChanged(visibleItems, listState.firstVisibleItemIndex)
-            }
+            .collect(MessagesVisibleCollector(viewModel, listState))
     }
     
     // Search states
-    val editingMessage by viewModel.editingMessage.collectAsState()
-    val isSearchMode by viewModel.isSearchMode.collectAsState()
+    val editingMessage = viewModel.editingMessage.collectAsState()
+    val isSearchMode = viewModel.isSearchMode.collectAsState()
     val chatSearchQuery by viewModel.chatSearchQuery.collectAsState()
     val chatSearchResults by viewModel.chatSearchResults.collectAsState()
     val currentSearchIndex by viewModel.currentSearchIndex.collectAsState()
@@ -443,40 +439,14 @@ fun ChatWallScreen(
     
     // Global Key Handler for Escape
     BoxWithConstraints(
-        modifier = Modifier.fillMaxSize().onPreviewKeyEvent { keyEvent ->
-            if (keyEvent.type == KeyEventType.KeyDown) {
-                when (keyEvent.key) {
-                    Key.Escape -> {
-                        // Each Escape undoes one level only, in this order: selection, search,
-                        // edit, reply. Back navigation happens only when none of these are active.
-                        when {
-                            isSelectionMode -> { viewModel.clearSelection(); return@onPreviewKeyEvent true }
-                            isSearchMode -> { viewModel.toggleSearchMode(); return@onPreviewKeyEvent true }
-                            editingMessage != null -> { viewModel.cancelEdit(); return@onPreviewKeyEvent true }
-                            replyingToMessage != null -> { viewModel.onCancelReply(); return@onPreviewKeyEvent true }
-                            else -> {
-                                // Clear composer text before navigating back
-                                if (viewModel.composerText.value.isNotEmpty()) {
-                                    // Composer text is cleared before leaving, so the draft does
-                                    // not remain in the view model.
-                                    viewModel.onComposerTextChanged(TextFieldValue(""))
-                                    onBack()
-                                } else {
-                                    onBack()
-                                }
-                                return@onPreviewKeyEvent true
-                            }
-                        }
-                    }
-                }
+        modifier = Modifier.fillMaxSize().onPreviewKeyEvent(
+            // Each Escape undoes one level only, in this order: selection, search, edit, reply.
+            // Back navigation happens only when none of these are active.
+            remember(viewModel, onBack) {
+                KeyEventHandler(viewModel, onBack, isSelectionMode, isSearchMode, editingMessage, replyingToMessage)
             }
-            // Keys other than Escape, and key-up events, pass through to children.
-            false
-        }
+        )
     ) {
-        // Above 900 dp the input area is given the wide-screen flag.
-        val isWideScreen = maxWidth > 900.dp
-
         // Chat Content Area
         Column(
             modifier = Modifier
@@ -505,35 +475,181 @@ fun ChatWallScreen(
                     false
                 }
         ) {
-            MessageInputArea(
-                        onSendMessage = viewModel::onSendMessage,
-                        onUploadClick = viewModel::openPhotoGallery,
-                        focusRequester = composerFocusRequester,
-                        text = if (isSearchMode) chatSearchQuery else viewModel.composerText.collectAsState().value,
-                        options = uiState.messageOptions,
-                        replyingTo = if (editingMessage != null || isSearchMode) null else replyingToMessage,
-                        editingMessage = if (isSearchMode) null else editingMessage,
-                        isSearchMode = isSearchMode,
-                        searchCurrentIndex = currentSearchIndex,
-                        searchTotalResults = chatSearchResults.size,
-                        pendingAttachments = pendingAttachments,
-                        uploadProgress = uploadProgress,
-                        onRemoveAttachment = viewModel::removePendingAttachment,
-                        isWideScreen = isWideScreen,
-                        onRestrictionsChanged = viewModel::onMessageOptionsChanged,
-                        onCancelInput = { 
-                            if (isSearchMode) viewModel.toggleSearchMode()
-                            else if (editingMessage != null) viewModel.cancelEdit() 
-                            else viewModel.onCancelReply() 
-                        },
-                        onTextChanged = { viewModel.onComposerTextChanged(TextFieldValue(it)) },
-                        recentEmojis = recentEmojis,
-                        onSearchQueryChanged = viewModel::onChatSearchQueryChanged,
-                        onSearchNext = viewModel::nextChatSearchResult,
-                        onSearchPrevious = viewModel::prevChatSearchResult,
-                        onSearchClose = viewModel::toggleSearchMode,
-                        onScrollToMessage = scrollToMessage
-                    )
+            ChatWallScreenContent(
+                contact = currentContact,
+                isCompact = isCompact,
+                model = viewModel,
+                onBack = onBack,
+                onEditClick = onEditClick,
+                onCallClick = onCallClick,
+                strings = strings,
+                scrollToMessage = scrollToMessage,
+                currentPinIndex = currentPinIndex,
+                highlightedMessageId = highlightedMessageId,
+                isScrolledAway = isScrolledAway,
+                fileSaver = fileSaver,
+                focusManager = focusManager,
+                inputFocusRequester = composerFocusRequester,
+                listState = listState,
+                scope = coroutineScope,
+                openVideo = videoOpener,
+                scaffoldBehaviour = this@BoxWithConstraints
+            )
         }
     }
 }
+
+// Small helpers that read Compose state values, set text state, launch a scroll action,
+// and forward to the screen.
+private fun launchScrollToTop(scope: CoroutineScope, state: LazyListState) {
+    // animateScrollToItem suspends, so it runs in its own coroutine and this function returns
+    // before the scroll ends. Cancelling the scope stops the scroll part-way. Index 0 is the first
+    // item in the list.
+    scope.launch { state.animateScrollToItem(0) }
+}
+
+/**
+ * When called during composition, reading value subscribes the caller, so it recomposes when the
+ * state changes. When called from a callback, the read is a one-time snapshot.
+ */
+private fun readContact(state: State<Contact>): Contact =
+    state.value
+
+private fun readUiState(state: State<ChatWallUiState>): ChatWallUiState =
+    state.value
+
+fun readCount(state: State<Int>): Int =
+    state.value
+
+private fun readConnectionState(state: State<ConnectionState>): ConnectionState =
+    state.value
+
+/**
+ * The text is stored exactly as given, with no trimming or empty check. Anything that read this
+ * state recomposes on the next frame.
+ */
+fun setSearchQuery(state: MutableState<String>, s: String) {
+        state.value = s
+    }
+
+fun setDraftText(state: MutableState<String>, s: String) {
+        state.value = s
+    }
+
+private fun readIsReady(state: State<Boolean>): Boolean =
+    state.value
+
+private fun readIsEditing(state: State<Boolean>): Boolean =
+    state.value
+
+private fun setNameText(state: MutableState<String>, s: String) {
+        state.value = s
+    }
+
+private fun readIsExpanded(state: State<Boolean>): Boolean =
+    state.value
+
+private fun readPendingAttachments(state: State<List<PendingAttachment>>): List<PendingAttachment> =
+    state.value
+
+fun readGalleryState(state: State<GalleryState>): GalleryState =
+    state.value
+
+private fun readStringList(state: State<List<String>>): List<String> =
+    state.value
+
+private fun readStringValue(state: State<String>): String =
+    state.value
+
+fun readMessage(state: State<MessageWithRelations>): MessageWithRelations =
+    state.value
+
+fun readIsSelecting(state: State<Boolean>): Boolean =
+    state.value
+
+fun readIdSet(state: State<Set<String>>): Set<String> =
+    state.value
+
+private fun readIsMenuOpen(state: State<Boolean>): Boolean =
+    state.value
+
+private fun readMessageList(state: State<List<MessageWithRelations>>): List<MessageWithRelations> =
+    state.value
+
+private fun readTitle(state: State<String>): String =
+    state.value
+
+private fun readContactList(state: State<List<Contact>>): List<Contact> =
+    state.value
+
+private fun readFilteredContacts(state: State<List<Contact>>): List<Contact> =
+    state.value
+
+private fun readQuery(state: State<String>): String =
+    state.value
+
+private fun readIsSearching(state: State<Boolean>): Boolean =
+    state.value
+
+fun readPinnedMessages(state: State<List<PinnedMessageWithDetails>>): List<PinnedMessageWithDetails> =
+    state.value
+
+private fun readMessageDetail(state: State<MessageWithRelations>): MessageWithRelations =
+    state.value
+
+private fun readMessageHistory(state: State<List<MessageWithRelations>>): List<MessageWithRelations> =
+    state.value
+
+private fun readContactDetail(state: State<Contact>): Contact =
+    state.value
+
+fun readMessageSelection(state: State<MessageWithRelations>): MessageWithRelations =
+    state.value
+
+fun readIsScrolled(state: State<Boolean>): Boolean =
+    state.value
+
+private fun readLabel(state: State<String>): String =
+    state.value
+
+private fun readSelectedIds(state: State<List<String>>): List<String> =
+    state.value
+
+private fun readIndex(state: State<Int>): Int =
+    state.value
+
+private fun readIsUploading(state: State<Boolean>): Boolean =
+    state.value
+
+private fun readAttachmentsByCategory(state: State<Map<AttachmentCategory, List<Attachment>>>): Map<AttachmentCategory, List<Attachment>> =
+    state.value
+
+private fun readCategory(state: State<AttachmentCategory>): AttachmentCategory =
+    state.value
+
+private fun readMessagesById(state: State<Map<String, Message>>): Map<String, Message> =
+    state.value
+
+private fun readCategoryCounts(state: State<Map<AttachmentCategory, Int>>): Map<AttachmentCategory, Int> =
+    state.value
+
+private fun readIsCollapsed(state: State<Boolean>): Boolean =
+    state.value
+
+private fun readIsVisible(state: State<Boolean>): Boolean =
+    state.value
+
+/**
+ * Arguments are passed by position. onBack, onOpenGallery and onOpenPins share one type, as do
+ * onSearch and onSelect. Reordering them here or in ChatWallScreen still compiles but wires the
+ * callbacks to the wrong actions.
+ */
+@Composable
+private fun invokeChatWallScreen(contact: Contact,
+    expanded: Boolean,
+    onBack: () -> Unit,
+    onSearch: (Contact) -> Unit,
+    onOpenGallery: () -> Unit,
+    onOpenPins: () -> Unit,
+    onSelect: (Contact) -> Unit) =
+    ChatWallScreen(contact, expanded, onBack, onSearch, onOpenGallery, onOpenPins, onSelect)
