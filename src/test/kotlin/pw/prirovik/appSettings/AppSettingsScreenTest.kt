@@ -17,30 +17,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pw.prirovik.appSettings.ui.AppSettingsScreen
 import pw.prirovik.appSettings.ui.StorageManagerScreen
+import pw.prirovik.auth.StubServerRule
+import pw.prirovik.auth.waitFor
 import pw.prirovik.chat.model.Message
 import pw.prirovik.chat.model.MessageStatus
 import pw.prirovik.core.database.AppDatabaseProvider
 import pw.prirovik.localization.EnStrings
 import pw.prirovik.localization.LocalizationWrapper
 import pw.prirovik.localization.RuStrings
-import pw.prirovik.profileSettings.TestSession
-import pw.prirovik.profileSettings.await
 import pw.prirovik.server.UploadRecord
 
 @RunWith(RobolectricTestRunner::class)
 class AppSettingsScreenTest {
     @get:Rule
     val compose = createComposeRule()
+    @get:Rule
+    val server = StubServerRule()
 
     private fun open() = compose.setContent { LocalizationWrapper { AppSettingsScreen(onBack = {}, onNavigateToStorageManager = {}) } }
 
     @Test
     fun chosenLanguageChangesTheStrings() {
         open()
-        compose.await { compose.onAllNodesWithText(EnStrings.settingsTitle).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitFor { compose.onAllNodesWithText(EnStrings.settingsTitle).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(EnStrings.langCodes("en")).performClick()
         compose.onNodeWithText(EnStrings.langCodes("ru")).performClick()
-        compose.await { compose.onAllNodesWithText(RuStrings.settingsTitle).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitFor { compose.onAllNodesWithText(RuStrings.settingsTitle).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -53,25 +55,25 @@ class AppSettingsScreenTest {
         open()
         // The messages row is the last of the storage rows.
         compose.onAllNodesWithText(EnStrings.clearMediaData).let { it[it.fetchSemanticsNodes().size - 1] }.performScrollTo().performClick()
-        compose.await { runBlocking { dao.getMessagesForRoom(5, 10).first() }.isEmpty() }
+        compose.waitFor { runBlocking { dao.getMessagesForRoom(5, 10).first() }.isEmpty() }
     }
 
     @Test
     fun selectedUploadIsDeletedOnTheServerAfterConfirmation() {
-        val (id, _) = TestSession.login()
-        val state = TestSession.server.state
+        val (id, _) = server.login()
+        val state = server.server.state
         // As the upload endpoint records them: the attachment and its stored file.
         for (name in listOf("a$id", "b$id")) {
             state.uploads[name] = UploadRecord(name, "$name.png", "Bob", 2048, Clock.System.now(), 1, "d", name)
                 .apply { ownerId = id; paths = listOf("images/d/$name"); state.files[paths[0]] = byteArrayOf(1) }
         }
         compose.setContent { LocalizationWrapper { StorageManagerScreen(onBack = {}) } }
-        compose.await { compose.onAllNodesWithText("b$id.png").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitFor { compose.onAllNodesWithText("b$id.png").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("a$id.png").performClick()
         compose.onNodeWithText(EnStrings.deleteSelected, substring = true).performClick()
         compose.onNodeWithText(EnStrings.delete).performClick()
 
-        compose.await { compose.onAllNodesWithText("a$id.png").fetchSemanticsNodes().isEmpty() }
+        compose.waitFor { compose.onAllNodesWithText("a$id.png").fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf("b$id"), state.uploads.values.filter { it.ownerId == id }.map { it.id })
         assertNull(state.files["images/d/a$id"])
     }

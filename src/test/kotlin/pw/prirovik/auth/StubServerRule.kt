@@ -3,10 +3,12 @@ package pw.prirovik.auth
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.work.testing.WorkManagerTestInitHelper
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import pw.prirovik.auth.data.AuthRepository
 import pw.prirovik.core.network.SERVER_SETTING
 import pw.prirovik.server.ServerConfig
 import pw.prirovik.server.StubServer
@@ -39,6 +41,14 @@ class StubServerRule(private val config: ServerConfig = ServerConfig()) : Extern
     /** An account made through the app's own sign-up repository. */
     fun register(email: String, password: String = "secret-pass") = runBlocking {
         SignUpRepository.register(RegisterRequest("Ann", email, 1, "", "en", password)).getOrThrow()
+    }
+
+    /** A fresh account signed in on this device through the app's own login; its id and e-mail. */
+    fun login(password: String = "secret-pass"): Pair<Int, String> {
+        val email = "u${UUID.randomUUID().toString().take(8)}@mail.example"
+        val id = register(email, password)
+        runBlocking { AuthRepository.login(email, password).getOrThrow() }
+        return id to email
     }
 }
 

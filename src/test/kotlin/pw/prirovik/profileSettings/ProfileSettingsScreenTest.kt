@@ -17,7 +17,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pw.prirovik.auth.StubServerRule
 import pw.prirovik.auth.data.AuthRepository
+import pw.prirovik.auth.waitFor
 import pw.prirovik.core.secureStorage.getSecureStorage
 import pw.prirovik.localization.EnStrings
 import pw.prirovik.localization.LocalizationWrapper
@@ -29,13 +31,15 @@ import pw.prirovik.profileSettings.ui.ProfileSettingsScreen
 class ProfileSettingsScreenTest {
     @get:Rule
     val compose = createComposeRule()
+    @get:Rule
+    val server = StubServerRule()
     private val strings = EnStrings
 
     private fun openProfile(): Pair<Int, String> {
-        val account = TestSession.login()
+        val account = server.login()
         compose.setContent { LocalizationWrapper { ProfileSettingsScreen(onBack = {}, onDeleteProfile = {}) } }
         // The e-mail comes sealed with the user's key; it shows only once decrypted.
-        compose.await { compose.onAllNodesWithText(account.second).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitFor { compose.onAllNodesWithText(account.second).fetchSemanticsNodes().isNotEmpty() }
         return account
     }
 
@@ -49,7 +53,7 @@ class ProfileSettingsScreenTest {
         compose.onNodeWithText(strings.privacyNobody).performClick()
         compose.onNodeWithText(strings.profileSave).performScrollTo().performClick()
 
-        compose.await { TestSession.server.state.users[id]!!.profile.town == "Lyon" }
+        compose.waitFor { server.server.state.users[id]!!.profile.town == "Lyon" }
         val back = runBlocking { ProfileSettingsRepository.fetchSettings().getOrThrow() }
         assertEquals("Anna", back.firstName)
         assertEquals("Lyon", back.town)
@@ -67,20 +71,20 @@ class ProfileSettingsScreenTest {
 
         compose.onNodeWithText(strings.settingsErrors("password_mismatch")).assertExists()
         compose.waitForIdle()
-        assertEquals("Ann", TestSession.server.state.users[id]!!.profile.firstName)
-        assertTrue(runBlocking { AuthRepository.login(email, TestSession.PASSWORD) }.isSuccess)
+        assertEquals("Ann", server.server.state.users[id]!!.profile.firstName)
+        assertTrue(runBlocking { AuthRepository.login(email, "secret-pass") }.isSuccess)
     }
 
     @Test
     fun deletedProfileEndsTheSession() {
-        val (id, email) = TestSession.login()
+        val (id, email) = server.login()
         var toLogin = false
         compose.setContent { LocalizationWrapper { DeleteProfileScreen(onBack = {}, onNavigateToLogin = { toLogin = true }) } }
         compose.onNode(hasText(strings.btnDeleteProfile) and hasClickAction()).performClick()
 
-        compose.await { toLogin }
-        assertTrue(TestSession.server.state.users[id]!!.removed)
+        compose.waitFor { toLogin }
+        assertTrue(server.server.state.users[id]!!.removed)
         assertNull(runBlocking { getSecureStorage().get("cmpat") })
-        assertTrue(runBlocking { AuthRepository.login(email, TestSession.PASSWORD) }.isFailure)
+        assertTrue(runBlocking { AuthRepository.login(email, "secret-pass") }.isFailure)
     }
 }

@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -15,7 +16,6 @@ import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -27,10 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import pw.prirovik.auth.StubServerRule
+import pw.prirovik.auth.waitFor
 import pw.prirovik.localization.EnStrings
 import pw.prirovik.localization.LocalizationWrapper
-import pw.prirovik.profileSettings.TestSession
-import pw.prirovik.profileSettings.await
 import pw.prirovik.reports.ui.CreateReportScreen
 import pw.prirovik.reports.ui.ReportDetailScreen
 import pw.prirovik.reports.ui.ReportsListScreen
@@ -39,11 +39,13 @@ import pw.prirovik.reports.ui.ReportsListScreen
 class ReportsScreensTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
+    @get:Rule
+    val server = StubServerRule()
     private val strings = EnStrings
 
     @Test
     fun reportWithAnImageIsSentListedAndShown() {
-        val (id, _) = TestSession.login()
+        val (id, _) = server.login()
         // As App.kt joins the three screens.
         var screen by mutableStateOf("create")
         compose.setContent {
@@ -63,17 +65,17 @@ class ReportsScreensTest {
         val picked = File(compose.activity.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val shadow = shadowOf(compose.activity)
         shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        compose.await { compose.onAllNodesWithText("${strings.attachments} (1)").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitFor { compose.onAllNodesWithText("${strings.attachments} (1)").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(strings.submitTicket).performScrollTo().performClick()
 
-        compose.await { TestSession.server.state.reports.values.any { it.description == "Crash on send" } }
-        val sent = TestSession.server.state.reports.values.single { it.description == "Crash on send" }
+        compose.waitFor { server.server.state.reports.values.any { it.description == "Crash on send" } }
+        val sent = server.server.state.reports.values.single { it.description == "Crash on send" }
         assertEquals(id, sent.userId)
         assertArrayEquals(byteArrayOf(1, 2, 3), sent.attachments.values.first { it.first.endsWith(".jpg") }.second)
 
-        compose.await { compose.onAllNodesWithText("Crash on send").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitFor { compose.onAllNodesWithText("Crash on send").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Crash on send").performClick()
-        compose.await { compose.onAllNodesWithText(strings.reportDetailsTitle).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitFor { compose.onAllNodesWithText(strings.reportDetailsTitle).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(strings.attachments).assertExists()
     }
 

@@ -3,55 +3,29 @@ package pw.prirovik.auth.data
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import pw.prirovik.core.network.SERVER_SETTING
+import pw.prirovik.auth.StubServerRule
 import pw.prirovik.core.preferences.appPreferences
 import pw.prirovik.core.secureStorage.secureStorage
-import pw.prirovik.server.StubServer
+import pw.prirovik.profileSettings.data.ProfileSettingsRepository
 import pw.prirovik.server.b64
-import pw.prirovik.server.startStubServer
-import pw.prirovik.signup.data.SignUpRepository
-import pw.prirovik.signup.model.RegisterRequest
-import stubs.keystore.AndroidKeyStoreStub
 
 /** Sign-up and login through the app's repositories and clients against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class AuthRepositoryTest {
-    companion object {
-        lateinit var server: StubServer
-
-        @JvmStatic @BeforeClass
-        fun start() {
-            server = startStubServer()
-            System.setProperty(SERVER_SETTING, server.baseUrl)
-        }
-
-        @JvmStatic @AfterClass
-        fun stop() {
-            System.clearProperty(SERVER_SETTING)
-            server.stop()
-        }
-    }
-
-    @Before
-    fun installKeystore() = AndroidKeyStoreStub.install()
-
-    private fun signUp(email: String): Int = runBlocking {
-        SignUpRepository.register(RegisterRequest("Ann", email, 1, "", "en", "secret-1")).getOrThrow()
-    }
+    @get:Rule val rule = StubServerRule()
+    private val server get() = rule.server
 
     @Test
     fun loginStoresTokenDekAndProfile() = runBlocking {
-        val id = signUp("ann@mail.example")
+        val id = rule.register("ann@mail.example", "secret-1")
         assertEquals(Result.success("Ann"), AuthRepository.login("ann@mail.example", "secret-1"))
 
         val session = server.state.sessions.values.single { it.userId == id }
@@ -64,7 +38,7 @@ class AuthRepositoryTest {
 
     @Test
     fun wrongPasswordFailsAndStoresNothing() = runBlocking {
-        signUp("bob@mail.example")
+        rule.register("bob@mail.example", "secret-1")
         AuthRepository.clearAuthData()
         val result = AuthRepository.login("bob@mail.example", "not-it")
         assertEquals("invalid-credentials::", result.exceptionOrNull()?.message)
@@ -72,8 +46,8 @@ class AuthRepositoryTest {
     }
 
     @Test
-    fun expiredTokenIsRefreshedAndTheRequestRetried() = runBlocking {
-        val id = signUp("cid@mail.example")
+    fun expiredTokenIsRefreshedAndARejectedSessionLogsOut() = runBlocking {
+        val id = rule.register("cid@mail.example", "secret-1")
         AuthRepository.login("cid@mail.example", "secret-1").getOrThrow()
         val oldToken = secureStorage.get("cmpat")!!
         val oldKey = secureStorage.get("devicekey")
@@ -87,11 +61,16 @@ class AuthRepositoryTest {
         assertNotEquals(oldToken, session.token)
         assertEquals(session.deviceKey, secureStorage.get("devicekey"))
         assertNotEquals(oldKey, session.deviceKey)
+
+        // A session that the server no longer knows can't be refreshed: the app logs out.
+        server.state.sessions.clear()
+        assertTrue(ProfileSettingsRepository.fetchSettings().isFailure)
+        assertNull(secureStorage.get("cmpat"))
     }
 
     @Test
     fun logoutAllDevicesEndsEverySession() = runBlocking {
-        val id = signUp("dan@mail.example")
+        val id = rule.register("dan@mail.example", "secret-1")
         AuthRepository.login("dan@mail.example", "secret-1").getOrThrow()
         assertTrue(server.state.sessions.values.any { it.userId == id })
 

@@ -24,22 +24,20 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
+import pw.prirovik.auth.StubServerRule
 import pw.prirovik.auth.data.AuthRepository
 import pw.prirovik.chat.model.Contact
 import pw.prirovik.core.crypto.Crypto
 import pw.prirovik.core.crypto.create32byteB64Key
 import pw.prirovik.core.crypto.decodeBase64Url
 import pw.prirovik.core.crypto.encodeBase64Url
-import pw.prirovik.core.network.SERVER_SETTING
 import pw.prirovik.server.Profile
-import pw.prirovik.server.StubServer
 import pw.prirovik.server.User
 import pw.prirovik.server.hashPassword
 import pw.prirovik.server.randomKey
 import pw.prirovik.server.serverJson
-import pw.prirovik.server.startStubServer
 import pw.prirovik.server.unb64
-import stubs.keystore.AndroidKeyStoreStub
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -47,19 +45,16 @@ import kotlin.time.Duration.Companion.seconds
  * speaking the server's REST and WebSocket protocol from the test.
  */
 abstract class AppAndPeerTest {
-    protected lateinit var server: StubServer
+    @get:Rule val serverRule = StubServerRule()
+    protected val server get() = serverRule.server
     protected lateinit var alice: User
     protected lateinit var bob: User
     protected lateinit var bobToken: String
-    private var previousSetting: String? = null
     protected val peer = HttpClient(OkHttp) { install(WebSockets) }
     protected val repo get() = ChatRepositoryProvider.getInstance()
 
     @Before
     fun setUp(): Unit = runBlocking {
-        AndroidKeyStoreStub.install()
-        server = startStubServer()
-        previousSetting = System.setProperty(SERVER_SETTING, server.baseUrl)
         alice = addUser("alice", "Alice")
         bob = addUser("bob", "Bob")
         bobToken = server.state.newSession(bob, "bob-device", randomKey()).token
@@ -71,9 +66,6 @@ abstract class AppAndPeerTest {
     @After
     fun tearDown() {
         WebSocketManager.disconnect()
-        server.stop()
-        // Other test classes in this JVM keep their own server in the setting.
-        previousSetting?.let { System.setProperty(SERVER_SETTING, it) } ?: System.clearProperty(SERVER_SETTING)
     }
 
     protected fun addUser(username: String, name: String): User {
