@@ -31,7 +31,6 @@ import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -296,24 +295,19 @@ fun ChatScreen(
     // Opening it always goes through drawerState.open() from the top bar's menu button.
     ModalNavigationDrawer(
         drawerContent = {
-            ModalDrawerSheet(
-                drawerShape = RoundedCornerShape(0.dp),
-                drawerContainerColor = Color(0xFF121212)
-            ) {
-                // The key makes a changed profile dispose and recreate the drawer, which drops any
-                // state it remembered.
-                key(userProfile.value) {
-                    chatScreenDrawerContent(
-                        onLogout,
-                        viewModel,
-                        userProfile,
-                        coroutineScope,
-                        drawerState,
-                        onProfileSettings,
-                        onAppSettings,
-                        onReports
-                    )
-                }
+            // ChatDrawerContent brings its own drawer sheet. The key makes a changed profile
+            // dispose and recreate the drawer, which drops any state it remembered.
+            key(userProfile.value) {
+                chatScreenDrawerContent(
+                    onLogout,
+                    viewModel,
+                    userProfile,
+                    coroutineScope,
+                    drawerState,
+                    onProfileSettings,
+                    onAppSettings,
+                    onReports
+                )
             }
         },
         drawerState = drawerState,
