@@ -112,7 +112,9 @@ class ChatWallMessageItem(
             onQuoteClickStable,
             onRetryMessageStable,
             onAuthorClickStable,
-            uploadCallback
+            uploadCallback,
+            // The quoted message when it is among this day's rows.
+            replyToMessage = item.message.replyTo?.let { id -> items.firstOrNull { it.message.id == id } }
         )
     }
 }
