@@ -1,0 +1,59 @@
+package pw.prirovik.chat.ui
+
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import io.ktor.websocket.close
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pw.prirovik.chat.data.AppAndPeerTest
+import pw.prirovik.chat.model.Contact
+import pw.prirovik.localization.EnStrings
+import pw.prirovik.localization.LocalizationWrapper
+import pw.prirovik.profileSettings.await
+
+/** ChatWallScreen with its view model as Alice, Bob as the peer (AppAndPeerTest). */
+@RunWith(RobolectricTestRunner::class)
+class ChatWallScreenTest : AppAndPeerTest() {
+    @get:Rule val compose = createAndroidComposeRule<ComponentActivity>()
+
+    private fun showWall(contact: Contact) = compose.setContent {
+        LocalizationWrapper {
+            ChatWallScreen(contact, onBack = {}, onEditClick = {}, onCallClick = {}, onManageStorageClick = {}, onSwitchChat = {})
+        }
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun typedMessageIsSentAndShowsOnBothSides() {
+        val (contact, convKey) = runBlocking { befriend() }
+        val socket = runBlocking { peerSocket() }
+        showWall(contact)
+        compose.onNode(hasSetTextAction()).performTextInput("Hello from the wall")
+        compose.onNodeWithContentDescription(EnStrings.send).performClick()
+        compose.await { shows("Hello from the wall") && runBlocking { storedMessages(contact) }.isNotEmpty() }
+        assertEquals("Hello from the wall", runBlocking { open(convKey, socket.next("message")) })
+        runBlocking { socket.close() }
+    }
+
+    @Test
+    fun messagePinnedByPeerShowsInThePinnedBar() {
+        val (contact, convKey) = runBlocking { befriend() }
+        runBlocking { peerSend(convKey, "q-1", "Pin me") }
+        showWall(contact)
+        compose.await { shows("Pin me") }
+        runBlocking { peerPost("/pin-message", """{"messageId":"q-1","pinForBoth":true,"global":false}""") }
+        compose.await { shows(EnStrings.pinnedMessage) }
+        // The bar repeats the pinned text under its label.
+        assertEquals(2, compose.onAllNodesWithText("Pin me").fetchSemanticsNodes().size)
+    }
+}
