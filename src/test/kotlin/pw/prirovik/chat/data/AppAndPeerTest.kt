@@ -6,6 +6,7 @@ import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.client.request.bearerAuth
+import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -23,22 +24,20 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
+import pw.prirovik.auth.StubServerRule
 import pw.prirovik.auth.data.AuthRepository
 import pw.prirovik.chat.model.Contact
 import pw.prirovik.core.crypto.Crypto
 import pw.prirovik.core.crypto.create32byteB64Key
 import pw.prirovik.core.crypto.decodeBase64Url
 import pw.prirovik.core.crypto.encodeBase64Url
-import pw.prirovik.core.network.SERVER_SETTING
 import pw.prirovik.server.Profile
-import pw.prirovik.server.StubServer
 import pw.prirovik.server.User
 import pw.prirovik.server.hashPassword
 import pw.prirovik.server.randomKey
 import pw.prirovik.server.serverJson
-import pw.prirovik.server.startStubServer
 import pw.prirovik.server.unb64
-import stubs.keystore.AndroidKeyStoreStub
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -46,19 +45,16 @@ import kotlin.time.Duration.Companion.seconds
  * speaking the server's REST and WebSocket protocol from the test.
  */
 abstract class AppAndPeerTest {
-    protected lateinit var server: StubServer
+    @get:Rule val serverRule = StubServerRule()
+    protected val server get() = serverRule.server
     protected lateinit var alice: User
     protected lateinit var bob: User
     protected lateinit var bobToken: String
-    private var previousSetting: String? = null
     protected val peer = HttpClient(OkHttp) { install(WebSockets) }
     protected val repo get() = ChatRepositoryProvider.getInstance()
 
     @Before
     fun setUp(): Unit = runBlocking {
-        AndroidKeyStoreStub.install()
-        server = startStubServer()
-        previousSetting = System.setProperty(SERVER_SETTING, server.baseUrl)
         alice = addUser("alice", "Alice")
         bob = addUser("bob", "Bob")
         bobToken = server.state.newSession(bob, "bob-device", randomKey()).token
@@ -70,9 +66,6 @@ abstract class AppAndPeerTest {
     @After
     fun tearDown() {
         WebSocketManager.disconnect()
-        server.stop()
-        // Other test classes in this JVM keep their own server in the setting.
-        previousSetting?.let { System.setProperty(SERVER_SETTING, it) } ?: System.clearProperty(SERVER_SETTING)
     }
 
     protected fun addUser(username: String, name: String): User {
@@ -99,6 +92,15 @@ abstract class AppAndPeerTest {
         peer.post(server.baseUrl + path) {
             bearerAuth(bobToken); contentType(ContentType.Application.Json); setBody(body)
         }.bodyAsText()
+
+    protected suspend fun peerGet(path: String): String =
+        peer.get(server.baseUrl + path) { bearerAuth(bobToken) }.bodyAsText()
+
+    /** The text of a message frame, opened with the conversation key. */
+    protected fun open(convKey: String, msg: JsonObject): String {
+        val msgKey = Crypto.xChaDecrypt(convKey, decodeBase64Url(msg.getValue("msgDEK").jsonPrimitive.content)!!)
+        return Crypto.xChaDecrypt(encodeBase64Url(msgKey), decodeBase64Url(msg.getValue("content").jsonPrimitive.content)!!).decodeToString()
+    }
 
     protected suspend fun peerSocket(): DefaultClientWebSocketSession =
         peer.webSocketSession(server.baseUrl.replace("http", "ws") + "/ws?client=cmp&deviceId=bob-device") {
