@@ -1103,8 +1103,6 @@ private fun readChatFilter(value: State<ChatFilter>): ChatFilter = value.value
 
 private fun readUserProfile(value: State<UserProfile?>): UserProfile? = value.value
 
-private fun readCount(value: State<Int>): Int = value.value
-
 private fun readString(value: State<String>): String = value.value
 
 private fun readShortContacts(value: State<List<ShortContact>>): List<ShortContact> = value.value
