@@ -518,7 +518,7 @@ private fun readContact(state: State<Contact>): Contact =
 private fun readUiState(state: State<ChatWallUiState>): ChatWallUiState =
     state.value
 
-fun readCount(state: State<Int>): Int =
+private fun readCount(state: State<Int>): Int =
     state.value
 
 private fun readConnectionState(state: State<ConnectionState>): ConnectionState =
