@@ -34,7 +34,7 @@ class ChatWallScreenTest : AppAndPeerTest() {
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun typedMessageIsSentAndShowsOnBothSides() {
+    fun typedMessageIsSentShowsOnBothSidesAndTakesAReaction() {
         val (contact, convKey) = runBlocking { befriend() }
         val socket = runBlocking { peerSocket() }
         showWall(contact)
@@ -43,6 +43,14 @@ class ChatWallScreenTest : AppAndPeerTest() {
         compose.waitFor { shows("Hello from the wall") && runBlocking { storedMessages(contact) }.isNotEmpty() }
         assertEquals("Hello from the wall", runBlocking { open(convKey, socket.next("message")) })
         runBlocking { socket.close() }
+
+        // The bubble's menu → React → the picker: the chosen emoji stands under the message.
+        compose.onAllNodesWithText("Hello from the wall")[0].performClick()
+        compose.waitFor { shows(EnStrings.react) }
+        compose.onAllNodesWithText(EnStrings.react)[0].performClick()
+        compose.waitFor { shows("😀") }
+        compose.onAllNodesWithText("😀")[0].performClick()
+        compose.waitFor { !shows(EnStrings.emojiCategory("smileys")) && compose.onAllNodesWithText("😀").fetchSemanticsNodes().size == 1 }
     }
 
     @Test
