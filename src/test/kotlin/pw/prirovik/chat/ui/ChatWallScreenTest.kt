@@ -16,9 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pw.prirovik.chat.data.AppAndPeerTest
 import pw.prirovik.chat.model.Contact
+import pw.prirovik.chat.model.MessageStatus
 import pw.prirovik.localization.EnStrings
 import pw.prirovik.localization.LocalizationWrapper
-import pw.prirovik.profileSettings.await
+import pw.prirovik.auth.waitFor
 
 /** ChatWallScreen with its view model as Alice, Bob as the peer (AppAndPeerTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,8 @@ class ChatWallScreenTest : AppAndPeerTest() {
         showWall(contact)
         compose.onNode(hasSetTextAction()).performTextInput("Hello from the wall")
         compose.onNodeWithContentDescription(EnStrings.send).performClick()
-        compose.await { shows("Hello from the wall") && runBlocking { storedMessages(contact) }.isNotEmpty() }
+        // Posted once SENT; the view model runs only while the test waits here.
+        compose.waitFor { shows("Hello from the wall") && runBlocking { storedMessages(contact) }.any { it.status == MessageStatus.SENT } }
         assertEquals("Hello from the wall", runBlocking { open(convKey, socket.next("message")) })
         runBlocking { socket.close() }
     }
@@ -50,9 +52,9 @@ class ChatWallScreenTest : AppAndPeerTest() {
         val (contact, convKey) = runBlocking { befriend() }
         runBlocking { peerSend(convKey, "q-1", "Pin me") }
         showWall(contact)
-        compose.await { shows("Pin me") }
+        compose.waitFor { shows("Pin me") }
         runBlocking { peerPost("/pin-message", """{"messageId":"q-1","pinForBoth":true,"global":false}""") }
-        compose.await { shows(EnStrings.pinnedMessage) }
+        compose.waitFor { shows(EnStrings.pinnedMessage) }
         // The bar repeats the pinned text under its label.
         assertEquals(2, compose.onAllNodesWithText("Pin me").fetchSemanticsNodes().size)
     }

@@ -19,6 +19,7 @@ import java.time.Duration
 import pw.prirovik.chat.data.AppAndPeerTest
 import pw.prirovik.chat.data.MessageWithRelations
 import pw.prirovik.chat.model.Contact
+import pw.prirovik.chat.model.MessageStatus
 
 /** The chat wall's view model as Alice, with Bob as the peer (AppAndPeerTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +60,7 @@ class ChatWallViewModelTest : AppAndPeerTest() {
         val vm = wall(contact)
         vm.sendMessage("   ")
         vm.sendMessage("Hello Bob")
-        until { vm.shown().any { it.message.content == "Hello Bob" } }
+        until { vm.shown().any { it.message.content == "Hello Bob" && it.message.status == MessageStatus.SENT } }
         // The first frame Bob gets is the typed message: the blank one never left.
         assertEquals("Hello Bob", open(convKey, socket.next("message")))
         assertEquals(1, storedMessages(contact).size)
@@ -74,6 +75,8 @@ class ChatWallViewModelTest : AppAndPeerTest() {
         peerSend(convKey, "q-1", "Question?")
         vm.setReplyingToMessage(vm.awaitShown("q-1"))
         vm.sendMessage("Answer")
+        // Posted once it is SENT; the test thread runs the view model only while it waits here.
+        until { vm.shown().any { it.message.content == "Answer" && it.message.status == MessageStatus.SENT } }
         val reply = socket.next("message")
         assertEquals("q-1", reply.getValue("replyTo").jsonPrimitive.content)
         val id = reply.getValue("id").jsonPrimitive.content
