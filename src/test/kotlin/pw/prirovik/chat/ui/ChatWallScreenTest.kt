@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import pw.prirovik.auth.waitFor
 import pw.prirovik.chat.data.AppAndPeerTest
 import pw.prirovik.chat.model.Contact
+import pw.prirovik.chat.model.MessageStatus
 import pw.prirovik.localization.EnStrings
 import pw.prirovik.localization.LocalizationWrapper
 
@@ -40,7 +41,8 @@ class ChatWallScreenTest : AppAndPeerTest() {
         showWall(contact)
         compose.onNode(hasSetTextAction()).performTextInput("Hello from the wall")
         compose.onNodeWithContentDescription(EnStrings.send).performClick()
-        compose.waitFor { shows("Hello from the wall") && runBlocking { storedMessages(contact) }.isNotEmpty() }
+        // Posted once SENT; the view model runs only while the test waits here.
+        compose.waitFor { shows("Hello from the wall") && runBlocking { storedMessages(contact) }.any { it.status == MessageStatus.SENT } }
         assertEquals("Hello from the wall", runBlocking { open(convKey, socket.next("message")) })
         runBlocking { socket.close() }
 
