@@ -23,6 +23,8 @@ object AppContext {
 
     fun init(ctx: Context) {
         appContext = ctx.applicationContext ?: ctx
+        // A new application has no activity started yet (tests start one per test in this JVM).
+        startedActivities = 0
         (appContext as? Application)?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) { startedActivities++ }
             override fun onActivityStopped(activity: Activity) { startedActivities = (startedActivities - 1).coerceAtLeast(0) }
