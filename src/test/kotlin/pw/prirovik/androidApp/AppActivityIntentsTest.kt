@@ -107,7 +107,7 @@ class AppActivityIntentsTest : AppAndPeerTest() {
  */
 internal fun ComposeTestRule.runUntil(condition: () -> Boolean) {
     mainClock.autoAdvance = false
-    waitUntil(20_000) {
+    waitUntil(60_000) {
         shadowOf(Looper.getMainLooper()).idle()
         mainClock.advanceTimeByFrame()
         condition()

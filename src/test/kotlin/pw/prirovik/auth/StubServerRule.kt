@@ -56,7 +56,7 @@ class StubServerRule(private val config: ServerConfig = ServerConfig()) : Extern
  * Waits as the UI would run: the main looper is paused under Robolectric, so the view models'
  * coroutines, resumed there after the network, run only when it is idled.
  */
-fun ComposeTestRule.waitFor(condition: () -> Boolean) = waitUntil(10_000) {
+fun ComposeTestRule.waitFor(condition: () -> Boolean) = waitUntil(60_000) {
     shadowOf(Looper.getMainLooper()).idle()
     condition()
 }

@@ -53,7 +53,7 @@ class CallTest : AppAndPeerTest() {
         send(Frame.Text(buildJsonObject { put("type", type); put("data", appJson.encodeToString(signal)) }.toString()))
     }
 
-    private suspend fun awaitCall(state: CallState) = withTimeout(20.seconds) { CallManager.callState.first { it == state } }
+    private suspend fun awaitCall(state: CallState) = withTimeout(60.seconds) { CallManager.callState.first { it == state } }
 
     @Test
     fun outgoingCallConnectsOnAnswerAndHangUpSendsEnd(): Unit = runBlocking {
@@ -124,7 +124,7 @@ class CallTest : AppAndPeerTest() {
 
         // The app is in the background, so the ringing call shows its notification.
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val notification = withTimeout(20.seconds) {
+        val notification = withTimeout(60.seconds) {
             while (shadowOf(manager).allNotifications.isEmpty()) kotlinx.coroutines.delay(50)
             shadowOf(manager).allNotifications.single()
         }

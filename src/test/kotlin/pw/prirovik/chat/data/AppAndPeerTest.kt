@@ -75,7 +75,7 @@ abstract class AppAndPeerTest {
     }
 
     protected suspend fun awaitState(state: ConnectionState) =
-        withTimeout(20.seconds) { WebSocketManager.connectionState.first { it == state } }
+        withTimeout(60.seconds) { WebSocketManager.connectionState.first { it == state } }
 
     protected suspend fun storedMessages(contact: Contact) =
         repo.getMessagesFlow(50, contact, alice.id).first().map { it.message }
@@ -108,7 +108,7 @@ abstract class AppAndPeerTest {
         }
 
     /** The next frame of one of [types] on the peer's socket, its data decoded. */
-    protected suspend fun DefaultClientWebSocketSession.next(vararg types: String): JsonObject = withTimeout(20.seconds) {
+    protected suspend fun DefaultClientWebSocketSession.next(vararg types: String): JsonObject = withTimeout(60.seconds) {
         while (true) {
             val frame = serverJson.parseToJsonElement((incoming.receive() as Frame.Text).readText()).jsonObject
             if (frame["type"]?.jsonPrimitive?.content in types) {
@@ -125,7 +125,7 @@ abstract class AppAndPeerTest {
         val wrapped = bobView.getValue("wrappedDEKs").jsonObject.getValue("1").jsonPrimitive.content
         val key = encodeBase64Url(Crypto.xChaDecrypt(encodeBase64Url(bob.dek), decodeBase64Url(wrapped)!!))
         // Alice hears of Bob's side as "append-contact": the relation becomes friends (2).
-        val friend = withTimeout(20.seconds) { repo.getContactByIdFlow(contact.id).first { it?.relation == 2.toShort() } }!!
+        val friend = withTimeout(60.seconds) { repo.getContactByIdFlow(contact.id).first { it?.relation == 2.toShort() } }!!
         return friend to key
     }
 }

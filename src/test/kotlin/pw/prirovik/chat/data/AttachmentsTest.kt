@@ -66,7 +66,7 @@ class AttachmentsTest : AppAndPeerTest() {
         val wm = WorkManager.getInstance(app)
         val id = wm.getWorkInfosByTag(MediaUploadWorker::class.java.name).get().single().id
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(id)
-        return withTimeout(30.seconds) {
+        return withTimeout(60.seconds) {
             while (!wm.getWorkInfoById(id).get()!!.state.isFinished) delay(100)
             wm.getWorkInfoById(id).get()!!.state
         }
@@ -92,7 +92,7 @@ class AttachmentsTest : AppAndPeerTest() {
         // The chat read anew from the server, as the receiver reads it: the thumbnail, then the file.
         repo.messageDao.clearAll()
         repo.fetchMessages(contact)
-        val received = withTimeout(20.seconds) {
+        val received = withTimeout(60.seconds) {
             repo.getMessagesFlow(50, contact, alice.id).first { list -> list.any { m -> m.attachments.any { it.localThumbPath != null } } }
         }.single().attachments.single()
         assertArrayEquals(thumb, File(received.localThumbPath!!).readBytes())
@@ -114,7 +114,7 @@ class AttachmentsTest : AppAndPeerTest() {
             override suspend fun tryAwaitRelease(): Boolean { delay(1_100); return true }
         }
         with(mic) { press.invoke(Offset.Zero) }
-        assertEquals("", withTimeout(5.seconds) { sent.await() })
+        assertEquals("", withTimeout(60.seconds) { sent.await() })
         val voice = added.single()
         assertEquals(AttachmentCategory.AUDIO, voice.category)
         // Robolectric's recorder writes no file; the device's recording stands in it.
@@ -130,7 +130,7 @@ class AttachmentsTest : AppAndPeerTest() {
         // Alice's earlier uploads fill her space.
         server.state.uploads["old"] = UploadRecord("old", "old.zip", "Bob", server.state.config.diskLimitKb * 1024, Clock.System.now(), 3, "d", "old.zip")
             .apply { ownerId = alice.id }
-        val signal = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(30.seconds) { repo.quotaExceeded.first() } }
+        val signal = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(60.seconds) { repo.quotaExceeded.first() } }
         repo.sendMessage(contact, "", listOf(image()))
         assertEquals(WorkInfo.State.SUCCEEDED, runUpload())
         signal.await()

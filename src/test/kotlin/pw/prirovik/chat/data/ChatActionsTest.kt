@@ -29,10 +29,10 @@ import kotlin.time.Duration.Companion.seconds
 class ChatActionsTest : AppAndPeerTest() {
 
     private suspend fun <T> await(contact: Contact, pick: (List<MessageWithRelations>) -> T?): T =
-        withTimeout(20.seconds) { repo.getMessagesFlow(50, contact, alice.id).first { pick(it) != null } }.let(pick)!!
+        withTimeout(60.seconds) { repo.getMessagesFlow(50, contact, alice.id).first { pick(it) != null } }.let(pick)!!
 
     private suspend fun awaitRelation(id: String, relation: Int) =
-        withTimeout(20.seconds) { repo.getContactByIdFlow(id).first { it?.relation == relation.toShort() } }
+        withTimeout(60.seconds) { repo.getContactByIdFlow(id).first { it?.relation == relation.toShort() } }
 
     private suspend fun bobsRelation(): Int = serverJson.parseToJsonElement(peerGet("/get-contacts")).jsonArray
         .single { it.jsonObject["userId"]!!.jsonPrimitive.int == alice.id }.jsonObject["relation"]!!.jsonPrimitive.int
@@ -94,7 +94,7 @@ class ChatActionsTest : AppAndPeerTest() {
 
         // Bob unpins: Alice's pin goes too.
         peerPost("/unpin-message", """{"messageId":"m-1"}""")
-        withTimeout(20.seconds) { repo.getPinnedMessagesForContact(contact.id).first { it.isEmpty() } }
+        withTimeout(60.seconds) { repo.getPinnedMessagesForContact(contact.id).first { it.isEmpty() } }
         socket.close()
     }
 

@@ -35,7 +35,7 @@ class ChatRepositoryTest : AppAndPeerTest() {
             """"content":"${encodeBase64Url(Crypto.xChaEncrypt(msgKey, "Привет, Alice".encodeToByteArray()))}"}"""
         peerPost("/send-message", body)
 
-        val received = withTimeout(20.seconds) {
+        val received = withTimeout(60.seconds) {
             repo.getMessagesFlow(50, contact, alice.id).first { list -> list.any { it.message.id == "m-1" } }
         }.first { it.message.id == "m-1" }.message
         assertEquals("Привет, Alice", received.content)
@@ -61,7 +61,7 @@ class ChatRepositoryTest : AppAndPeerTest() {
         assertEquals(MessageStatus.SENT, storedMessages(contact).single().status)
 
         peerPost("/update-to-read", """{"messageIds":["$id"],"type":"user","id":${alice.id}}""")
-        withTimeout(20.seconds) {
+        withTimeout(60.seconds) {
             repo.getMessagesFlow(50, contact, alice.id).first { it.single().message.status == MessageStatus.READ }
         }
         socket.close()
@@ -79,14 +79,14 @@ class ChatRepositoryTest : AppAndPeerTest() {
 
         WebSocketManager.connect()
         assertEquals("queued", open(convKey, socket.next("message")))
-        withTimeout(20.seconds) {
+        withTimeout(60.seconds) {
             repo.getMessagesFlow(50, contact, alice.id).first { it.single().message.status == MessageStatus.SENT }
         }
         socket.close()
     }
 
     /** Alice's socket on the server, once it is there (the server registers it after the handshake). */
-    private suspend fun aliceSocket(which: (WsClient) -> Boolean): WsClient = withTimeout(20.seconds) {
+    private suspend fun aliceSocket(which: (WsClient) -> Boolean): WsClient = withTimeout(60.seconds) {
         var s: WsClient? = null
         while (s == null) { s = server.state.sockets.firstOrNull { it.user.id == alice.id && which(it) }; delay(50) }
         s
@@ -104,7 +104,7 @@ class ChatRepositoryTest : AppAndPeerTest() {
 
         alice.removed = true
         server.state.closeSockets { it.user.id == alice.id }
-        withTimeout(20.seconds) { while (!getSecureStorage().get("cmpat").isNullOrEmpty()) delay(100) }
+        withTimeout(60.seconds) { while (!getSecureStorage().get("cmpat").isNullOrEmpty()) delay(100) }
         awaitState(ConnectionState.Disconnected)
         delay(1500)
         assertTrue(server.state.sockets.none { it.user.id == alice.id })

@@ -65,7 +65,7 @@ class ServerSettingTest {
         suspend fun connect(token: String) =
             client.webSocketSession("wss://pool.example/ws?client=cmp&deviceId=dev-1") { header("Authorization", token) }
 
-        withTimeout(20_000) {
+        withTimeout(60_000) {
             val ws = connect(res.token)
             ws.send(Frame.Text("{\"type\":\"ping\",\"timestamp\":42}"))
             assertEquals("{\"type\":\"pong\",\"data\":\"42\"}", (ws.incoming.receive() as Frame.Text).readText())

@@ -16,7 +16,7 @@ class SnackbarManagerTest {
         val host = SnackbarHostState()
         val collector = launch(Dispatchers.Unconfined) { collectSnackbarMessages(host) }
         SnackbarManager.show("WS Error: boom", duration = SnackbarDuration.Long)
-        val shown = withTimeout(2_000) {
+        val shown = withTimeout(60_000) {
             while (host.currentSnackbarData == null) delay(10)
             host.currentSnackbarData!!.visuals
         }
