@@ -1,31 +1,20 @@
 package pw.prirovik.appSettings.ui
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -46,8 +35,6 @@ import pw.prirovik.localization.localStrings
 import pw.prirovik.profileSettings.ui.ChoiceField
 import pw.prirovik.profileSettings.ui.profileLanguages
 import pw.prirovik.theme.colors.brandColor
-import pw.prirovik.theme.images.chat.ChatImages
-import pw.prirovik.theme.images.chat.back
 
 /**
  * Local settings of this device: the interface language, how messages arrive in the background,
@@ -69,110 +56,85 @@ fun AppSettingsScreen(
 
     val languages = profileLanguages.map { Language(it, strings.langCodes(it)) }
 
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(strings.settingsTitle) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(ChatImages.back, strings.back)
-                    }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = brandColor,
-                    navigationIconContentColor = Color.White,
-                    titleContentColor = Color.White
+    SettingsPage(strings.settingsTitle, onBack) {
+        // LocalizationWrapper reads the same preference, so the screen changes language as
+        // soon as it is saved.
+        ChoiceField(
+            strings.language,
+            languages.map { it to it.displayName },
+            languages.firstOrNull { it.code == (langCode ?: "en") }
+        ) { lang -> if (lang != null) scope.launch { saveLanguage(lang) } }
+
+        HorizontalDivider()
+        Text(strings.backgroundDeliveryStrategy, fontWeight = FontWeight.Bold, fontSize = 18.sp)
+        listOf(
+            AndroidDeliveryMethod.FCM to strings.deliveryFcm,
+            AndroidDeliveryMethod.FOREGROUND_SERVICE to strings.deliveryForegroundService,
+            AndroidDeliveryMethod.POLLING to strings.deliveryPolling
+        ).forEach { (method, label) ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { viewModel.updateDeliveryMethod(method) },
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                RadioButton(
+                    selected = method == deliveryMethod,
+                    onClick = { viewModel.updateDeliveryMethod(method) },
+                    colors = RadioButtonDefaults.colors(selectedColor = brandColor)
                 )
-            )
+                Text(label)
+            }
         }
-    ) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding)
-                .verticalScroll(rememberScrollState())
-                .padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp)
+
+        HorizontalDivider()
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(strings.storageUsage, fontWeight = FontWeight.Bold, fontSize = 18.sp)
+            Spacer(Modifier.weight(1f))
+            Text(if (stats.isCalculating) strings.calculating else TimeFormatter.formatFileSize(stats.total), color = Color.Gray)
+        }
+        // clearMediaCategory removes every attachment with its message, whatever row it is
+        // called from.
+        StorageRow(strings.storageImages, stats.images) { viewModel.clearMediaCategory(listOf(AttachmentCategory.IMAGES)) }
+        StorageRow(strings.storageVideos, stats.videos) { viewModel.clearMediaCategory(listOf(AttachmentCategory.VIDEO)) }
+        StorageRow(strings.storageAudio, stats.audio) { viewModel.clearMediaCategory(listOf(AttachmentCategory.AUDIO)) }
+        StorageRow(strings.storageDocuments, stats.documents) {
+            viewModel.clearMediaCategory(listOf(AttachmentCategory.DOCUMENTS, AttachmentCategory.ARCHIVES))
+        }
+        StorageRow(strings.storageMessages, stats.messages) { viewModel.clearMessagesLocally() }
+
+        OutlinedButton(
+            onClick = { viewModel.optimizeDatabase() },
+            enabled = !isOptimizing,
+            modifier = Modifier.fillMaxWidth()
         ) {
-            // LocalizationWrapper reads the same preference, so the screen changes language as
-            // soon as it is saved.
-            ChoiceField(
-                strings.language,
-                languages.map { it to it.displayName },
-                languages.firstOrNull { it.code == (langCode ?: "en") }
-            ) { lang -> if (lang != null) scope.launch { saveLanguage(lang) } }
+            if (isOptimizing) {
+                CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
+            } else {
+                Text(strings.optimizeDatabase, color = brandColor)
+            }
+        }
+        OutlinedButton(
+            onClick = {
+                viewModel.clearMessagesLocally()
+                viewModel.clearContactsLocally()
+            },
+            modifier = Modifier.fillMaxWidth()
+        ) {
+            Text(strings.clearAllData, color = Color.Red)
+        }
+        Button(
+            onClick = onNavigateToStorageManager,
+            modifier = Modifier.fillMaxWidth(),
+            colors = ButtonDefaults.buttonColors(containerColor = brandColor)
+        ) {
+            Text(strings.manageStorage, color = Color.White)
+        }
 
-            HorizontalDivider()
-            Text(strings.backgroundDeliveryStrategy, fontWeight = FontWeight.Bold, fontSize = 18.sp)
-            listOf(
-                AndroidDeliveryMethod.FCM to strings.deliveryFcm,
-                AndroidDeliveryMethod.FOREGROUND_SERVICE to strings.deliveryForegroundService,
-                AndroidDeliveryMethod.POLLING to strings.deliveryPolling
-            ).forEach { (method, label) ->
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable { viewModel.updateDeliveryMethod(method) },
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    RadioButton(
-                        selected = method == deliveryMethod,
-                        onClick = { viewModel.updateDeliveryMethod(method) },
-                        colors = RadioButtonDefaults.colors(selectedColor = brandColor)
-                    )
-                    Text(label)
-                }
-            }
-
-            HorizontalDivider()
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(strings.storageUsage, fontWeight = FontWeight.Bold, fontSize = 18.sp)
-                Spacer(Modifier.weight(1f))
-                Text(if (stats.isCalculating) strings.calculating else TimeFormatter.formatFileSize(stats.total), color = Color.Gray)
-            }
-            // clearMediaCategory removes every attachment with its message, whatever row it is
-            // called from.
-            StorageRow(strings.storageImages, stats.images) { viewModel.clearMediaCategory(listOf(AttachmentCategory.IMAGES)) }
-            StorageRow(strings.storageVideos, stats.videos) { viewModel.clearMediaCategory(listOf(AttachmentCategory.VIDEO)) }
-            StorageRow(strings.storageAudio, stats.audio) { viewModel.clearMediaCategory(listOf(AttachmentCategory.AUDIO)) }
-            StorageRow(strings.storageDocuments, stats.documents) {
-                viewModel.clearMediaCategory(listOf(AttachmentCategory.DOCUMENTS, AttachmentCategory.ARCHIVES))
-            }
-            StorageRow(strings.storageMessages, stats.messages) { viewModel.clearMessagesLocally() }
-
-            OutlinedButton(
-                onClick = { viewModel.optimizeDatabase() },
-                enabled = !isOptimizing,
-                modifier = Modifier.fillMaxWidth()
-            ) {
-                if (isOptimizing) {
-                    CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
-                } else {
-                    Text(strings.optimizeDatabase, color = brandColor)
-                }
-            }
-            OutlinedButton(
-                onClick = {
-                    viewModel.clearMessagesLocally()
-                    viewModel.clearContactsLocally()
-                },
-                modifier = Modifier.fillMaxWidth()
-            ) {
-                Text(strings.clearAllData, color = Color.Red)
-            }
-            Button(
-                onClick = onNavigateToStorageManager,
-                modifier = Modifier.fillMaxWidth(),
-                colors = ButtonDefaults.buttonColors(containerColor = brandColor)
-            ) {
-                Text(strings.manageStorage, color = Color.White)
-            }
-
-            HorizontalDivider()
-            // With the session gone, the chat screen behind this one returns to login.
-            TextButton(onClick = { viewModel.logoutAllDevices(onBack) }, modifier = Modifier.fillMaxWidth()) {
-                Text(strings.logOutAll, color = Color.Red)
-            }
+        HorizontalDivider()
+        // With the session gone, the chat screen behind this one returns to login.
+        TextButton(onClick = { viewModel.logoutAllDevices(onBack) }, modifier = Modifier.fillMaxWidth()) {
+            Text(strings.logOutAll, color = Color.Red)
         }
     }
 }

@@ -20,14 +20,10 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -46,8 +42,6 @@ import pw.prirovik.core.utils.SnackbarManager
 import pw.prirovik.core.utils.TimeFormatter
 import pw.prirovik.localization.localStrings
 import pw.prirovik.theme.colors.brandColor
-import pw.prirovik.theme.images.chat.ChatImages
-import pw.prirovik.theme.images.chat.back
 
 /**
  * The user's uploads on the server against the quota: sort them, pick some and delete those once
@@ -79,21 +73,7 @@ fun StorageManagerScreen(
     )
 
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(strings.myUploads) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(ChatImages.back, strings.back)
-                    }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = brandColor,
-                    navigationIconContentColor = Color.White,
-                    titleContentColor = Color.White
-                )
-            )
-        },
+        topBar = { BackTopBar(strings.myUploads, onBack) },
         bottomBar = {
             Button(
                 onClick = { confirmDelete = true },

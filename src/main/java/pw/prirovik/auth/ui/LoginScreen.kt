@@ -1,34 +1,19 @@
 package pw.prirovik.auth.ui
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -37,15 +22,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
-import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -98,176 +81,100 @@ fun LoginScreen(
     var languageMenuOpen by remember { mutableStateOf(false) }
     val langCode by appPreferences.getString("lang").collectAsState(initial = "en")
 
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(Color(0xFFF5F5F5))
-            .padding(16.dp),
-        contentAlignment = Alignment.Center
-    ) {
-        Card(
-            modifier = Modifier.fillMaxWidth(0.95f),
-            shape = RoundedCornerShape(8.dp),
-            colors = CardDefaults.cardColors(containerColor = Color.White),
-            elevation = CardDefaults.cardElevation(defaultElevation = 4.dp)
-        ) {
-            // Scrolls when the form is taller than the screen, as with the keyboard open.
-            Column(
-                modifier = Modifier
-                    .verticalScroll(rememberScrollState())
-                    .padding(24.dp),
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start
+    AuthCard {
+        // The language picker sits above the logo; the choice is stored at once, and
+        // LocalizationWrapper switches the strings when the stored code changes.
+        Box(modifier = Modifier.align(Alignment.End)) {
+            Row(
+                modifier = Modifier.clickable { languageMenuOpen = true },
+                verticalAlignment = Alignment.CenterVertically
             ) {
-                // The language picker sits above the logo; the choice is stored at once, and
-                // LocalizationWrapper switches the strings when the stored code changes.
-                Box(modifier = Modifier.align(Alignment.End)) {
-                    Row(
-                        modifier = Modifier.clickable { languageMenuOpen = true },
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        Image(
-                            imageVector = MainImages.Langicon,
-                            contentDescription = strings.language,
-                            modifier = Modifier.size(width = 34.dp, height = 24.dp)
-                        )
-                        Spacer(modifier = Modifier.width(4.dp))
-                        Text(strings.langCodes(langCode ?: "en"), fontSize = 14.sp, color = Color.DarkGray)
-                    }
-                    DropdownMenu(
-                        expanded = languageMenuOpen,
-                        onDismissRequest = { languageMenuOpen = false }
-                    ) {
-                        loginLanguageCodes.forEach { code ->
-                            val language = Language(code, strings.langCodes(code))
-                            DropdownMenuItem(
-                                text = { Text(language.displayName) },
-                                onClick = {
-                                    languageMenuOpen = false
-                                    scope.launch { saveLanguage(appPreferences, language) }
-                                }
-                            )
-                        }
-                    }
-                }
-
                 Image(
-                    imageVector = MainImages.PrirovikLogoOrange,
-                    contentDescription = "PriroVik Logo",
-                    modifier = Modifier
-                        .size(96.dp)
-                        .align(Alignment.CenterHorizontally)
+                    imageVector = MainImages.Langicon,
+                    contentDescription = strings.language,
+                    modifier = Modifier.size(width = 34.dp, height = 24.dp)
                 )
-
-                Text(
-                    text = strings.loginTitle,
-                    fontSize = 24.sp,
-                    fontWeight = FontWeight.Normal,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(top = 8.dp, bottom = 24.dp),
-                    textAlign = TextAlign.Center
-                )
-
-                Text(
-                    text = strings.loginVariants,
-                    fontSize = 14.sp,
-                    modifier = Modifier.padding(bottom = 8.dp),
-                    color = Color.Black
-                )
-
-                OutlinedTextField(
-                    value = username,
-                    onValueChange = { username = it },
-                    modifier = Modifier.fillMaxWidth(),
-                    enabled = !state.loading,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-                    singleLine = true,
-                    shape = RoundedCornerShape(4.dp)
-                )
-
-                Spacer(modifier = Modifier.height(16.dp))
-
-                Text(
-                    text = strings.passwordOrCode,
-                    fontSize = 14.sp,
-                    modifier = Modifier.padding(bottom = 8.dp),
-                    color = Color.Black
-                )
-
-                OutlinedTextField(
-                    value = password,
-                    onValueChange = { password = it },
-                    modifier = Modifier.fillMaxWidth(),
-                    enabled = !state.loading,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-                    visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
-                    trailingIcon = {
-                        IconButton(onClick = { passwordVisible = !passwordVisible }) {
-                            Icon(
-                                imageVector = if (passwordVisible) ChatImages.EyeClosed else ChatImages.Eye,
-                                contentDescription = null,
-                                modifier = Modifier.size(20.dp),
-                                tint = Color.Gray
-                            )
+                Spacer(modifier = Modifier.width(4.dp))
+                Text(strings.langCodes(langCode ?: "en"), fontSize = 14.sp, color = Color.DarkGray)
+            }
+            DropdownMenu(
+                expanded = languageMenuOpen,
+                onDismissRequest = { languageMenuOpen = false }
+            ) {
+                loginLanguageCodes.forEach { code ->
+                    val language = Language(code, strings.langCodes(code))
+                    DropdownMenuItem(
+                        text = { Text(language.displayName) },
+                        onClick = {
+                            languageMenuOpen = false
+                            scope.launch { saveLanguage(appPreferences, language) }
                         }
-                    },
-                    singleLine = true,
-                    shape = RoundedCornerShape(4.dp)
-                )
-
-                Spacer(modifier = Modifier.height(24.dp))
-
-                Button(
-                    onClick = { viewModel.login(username.trim(), password) },
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .height(48.dp),
-                    enabled = !state.loading,
-                    shape = RoundedCornerShape(6.dp),
-                    colors = ButtonDefaults.buttonColors(containerColor = brandColor)
-                ) {
-                    if (state.loading) {
-                        CircularProgressIndicator(
-                            modifier = Modifier.size(24.dp),
-                            color = Color.White,
-                            strokeWidth = 2.dp
-                        )
-                        Spacer(modifier = Modifier.width(8.dp))
-                        Text(text = strings.loggingInLoad, fontSize = 16.sp, color = Color.White)
-                    } else {
-                        Text(text = strings.loginTitle, fontSize = 16.sp, color = Color.White)
-                    }
-                }
-
-                if (state.errorMessage != null) {
-                    Text(
-                        text = strings.authFail(state.errorMessage),
-                        color = MaterialTheme.colorScheme.error,
-                        modifier = Modifier
-                            .padding(top = 16.dp)
-                            .fillMaxWidth(),
-                        textAlign = TextAlign.Center,
-                        fontSize = 14.sp
                     )
                 }
+            }
+        }
 
-                TextButton(
-                    onClick = onNavigateToSignUp,
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(top = 8.dp)
-                ) {
-                    Text(strings.noAccount, color = brandColor)
-                }
+        Image(
+            imageVector = MainImages.PrirovikLogoOrange,
+            contentDescription = "PriroVik Logo",
+            modifier = Modifier
+                .size(96.dp)
+                .align(Alignment.CenterHorizontally)
+        )
 
-                TextButton(
-                    onClick = onNavigateToForgotPassword,
-                    modifier = Modifier.fillMaxWidth()
-                ) {
-                    Text(strings.forgotPassword, color = Color.Gray)
+        Text(
+            text = strings.loginTitle,
+            fontSize = 24.sp,
+            fontWeight = FontWeight.Normal,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 8.dp, bottom = 24.dp),
+            textAlign = TextAlign.Center
+        )
+
+        FormField(
+            strings.loginVariants, username, { username = it }, !state.loading,
+            keyboardType = KeyboardType.Email
+        )
+        FormField(
+            strings.passwordOrCode, password, { password = it }, !state.loading,
+            keyboardType = KeyboardType.Password,
+            secret = !passwordVisible,
+            trailingIcon = {
+                IconButton(onClick = { passwordVisible = !passwordVisible }) {
+                    Icon(
+                        imageVector = if (passwordVisible) ChatImages.EyeClosed else ChatImages.Eye,
+                        contentDescription = null,
+                        modifier = Modifier.size(20.dp),
+                        tint = Color.Gray
+                    )
                 }
             }
+        )
+
+        Spacer(modifier = Modifier.height(8.dp))
+
+        FormButton(
+            strings.loginTitle, { viewModel.login(username.trim(), password) }, !state.loading, state.loading,
+            brandColor, loadingText = strings.loggingInLoad
+        )
+
+        if (state.errorMessage != null) FormError(strings.authFail(state.errorMessage))
+
+        TextButton(
+            onClick = onNavigateToSignUp,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 8.dp)
+        ) {
+            Text(strings.noAccount, color = brandColor)
+        }
+
+        TextButton(
+            onClick = onNavigateToForgotPassword,
+            modifier = Modifier.fillMaxWidth()
+        ) {
+            Text(strings.forgotPassword, color = Color.Gray)
         }
     }
 

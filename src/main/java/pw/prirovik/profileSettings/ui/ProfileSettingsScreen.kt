@@ -1,7 +1,6 @@
 package pw.prirovik.profileSettings.ui
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,10 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -21,16 +18,11 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -53,10 +45,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import coil3.compose.AsyncImage
 import pw.prirovik.core.utils.SnackbarManager
 import pw.prirovik.core.utils.rememberImagePicker
+import pw.prirovik.appSettings.ui.SettingsPage
 import pw.prirovik.localization.localStrings
 import pw.prirovik.theme.colors.brandColor
-import pw.prirovik.theme.images.chat.ChatImages
-import pw.prirovik.theme.images.chat.back
 
 /**
  * The profile form: every field of ProfileSettingsData, the privacy choices, the avatar and a new
@@ -96,130 +87,105 @@ fun ProfileSettingsScreen(
 
     val privacyOptions = listOf(0 to strings.privacyEveryone, 1 to strings.privacyContacts, 2 to strings.privacyNobody)
 
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(strings.profileEditTitle) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(ChatImages.back, strings.back)
-                    }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = brandColor,
-                    navigationIconContentColor = Color.White,
-                    titleContentColor = Color.White
-                )
-            )
-        }
-    ) { padding ->
-        Column(
-            modifier = Modifier
-                .fillMaxSize()
-                .padding(padding)
-                .verticalScroll(rememberScrollState())
-                .padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp)
-        ) {
-            // A picked image shows before it is saved; a photo marked for deletion is hidden.
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Box(
-                    modifier = Modifier
-                        .size(96.dp)
-                        .clip(CircleShape)
-                        .background(Color(0xFFE0E0E0))
-                ) {
-                    val model = data.newImageBytes
-                        ?: data.image.takeIf { it.isNotBlank() && !data.deleteExistingImage }
-                            ?.let { "https://messenger.example/static/uploads//profiles/small/$it" }
-                    if (model != null) {
-                        AsyncImage(
-                            model = model,
-                            contentDescription = strings.userAvatar,
-                            modifier = Modifier.fillMaxSize(),
-                            contentScale = ContentScale.Crop
-                        )
-                    }
-                }
-                Column(modifier = Modifier.padding(start = 16.dp)) {
-                    TextButton(onClick = { imagePicker.pickImage() }) {
-                        Text(strings.profileChangePhoto, color = brandColor)
-                    }
-                    if (data.newImageBytes != null || (data.image.isNotBlank() && !data.deleteExistingImage)) {
-                        TextButton(onClick = { confirmPhotoDelete = true }) {
-                            Text(strings.delete, color = Color.Gray)
-                        }
-                    }
-                }
-            }
-
-            ProfileField(strings.profileFirstName, data.firstName, !state.loading) { v -> viewModel.updateData { it.copy(firstName = v) } }
-            ProfileField(strings.profileLastName, data.lastName, !state.loading) { v -> viewModel.updateData { it.copy(lastName = v) } }
-            ProfileField(strings.profilePatronymic, data.patronymic, !state.loading) { v -> viewModel.updateData { it.copy(patronymic = v) } }
-            ProfileField(strings.profileUsername, data.username, !state.loading) { v -> viewModel.updateData { it.copy(username = v) } }
-            ProfileField(strings.profileAbout, data.about, !state.loading) { v -> viewModel.updateData { it.copy(about = v) } }
-            ProfileField(strings.profileBio, data.bio, !state.loading, singleLine = false) { v -> viewModel.updateData { it.copy(bio = v) } }
-            ProfileField(strings.profileEmail, data.email, !state.loading, KeyboardType.Email) { v -> viewModel.updateData { it.copy(email = v) } }
-            ProfileField(strings.profileEmail2, data.email2, !state.loading, KeyboardType.Email) { v -> viewModel.updateData { it.copy(email2 = v) } }
-            ProfileField(strings.profilePhone, data.phone, !state.loading, KeyboardType.Phone) { v -> viewModel.updateData { it.copy(phone = v) } }
-            ProfileField(strings.profileCity, data.town, !state.loading) { v -> viewModel.updateData { it.copy(town = v) } }
-            ProfileField(strings.profileBirthdate, data.birthdate, !state.loading) { v -> viewModel.updateData { it.copy(birthdate = v) } }
-
-            ChoiceField(strings.profileCountry, strings.countries.toList(), data.countryId) { v -> viewModel.updateData { it.copy(countryId = v) } }
-            ChoiceField(strings.profileLanguage, profileLanguages.map { it to strings.langCodes(it) }, data.lang) { v -> viewModel.updateData { it.copy(lang = v) } }
-            ChoiceField(strings.profileGender, listOf("m" to strings.profileGenderMale, "f" to strings.profileGenderFemale), data.sex) { v -> viewModel.updateData { it.copy(sex = v) } }
-            ChoiceField(strings.profileRelationship, listOf(true to strings.profileSingle, false to strings.profileMarried), data.single) { v -> viewModel.updateData { it.copy(single = v) } }
-            ChoiceField(strings.profileSocial, listOf(true to strings.profileSocialVisible, false to strings.profileSocialHidden), data.social) { v -> viewModel.updateData { it.copy(social = v) } }
-
-            Text(strings.profilePrivacyTitle, fontWeight = FontWeight.Bold, fontSize = 18.sp)
-            ChoiceField(strings.profilePrivacyPhone, privacyOptions, data.phonePrivacy) { v -> viewModel.updateData { it.copy(phonePrivacy = v) } }
-            ChoiceField(strings.profilePrivacyEmail, privacyOptions, data.emailPrivacy) { v -> viewModel.updateData { it.copy(emailPrivacy = v) } }
-            ChoiceField(strings.profilePrivacyOnline, privacyOptions, data.onlinePrivacy) { v -> viewModel.updateData { it.copy(onlinePrivacy = v) } }
-            ChoiceField(strings.profilePrivacyCalls, privacyOptions, data.callsPrivacy) { v -> viewModel.updateData { it.copy(callsPrivacy = v) } }
-            ChoiceField(strings.profilePrivacyRooms, privacyOptions, data.roomsPrivacy) { v -> viewModel.updateData { it.copy(roomsPrivacy = v) } }
-
-            ChoiceField(strings.profileSplitCode, listOf(true to strings.profileSplitCodeEnable, false to strings.profileSplitCodeDisable), data.splitCode) { v -> viewModel.updateData { it.copy(splitCode = v) } }
-            Text(
-                text = listOf(
-                    strings.splitCodeDescIntro,
-                    strings.splitCodeDescEnableTitle + strings.splitCodeDescEnableText,
-                    strings.splitCodeDescDisableTitle + strings.splitCodeDescDisableText,
-                    strings.splitCodeDescExtra,
-                    strings.splitCodeDescSmall
-                ).joinToString("\n"),
-                fontSize = 13.sp,
-                lineHeight = 18.sp,
-                color = Color.DarkGray
-            )
-
-            ProfileField(strings.profileNewPassword, newPassword, !state.loading, KeyboardType.Password) { newPassword = it }
-            ProfileField(strings.profileRepeatPassword, repeatPassword, !state.loading, KeyboardType.Password) { repeatPassword = it }
-
-            // Smart cast does not apply to the delegated state, so the message is read into a
-            // local first.
-            val error = state.errorMessage
-            if (error != null) {
-                Text(strings.settingsErrors(error), color = MaterialTheme.colorScheme.error, fontSize = 14.sp)
-            }
-
-            Button(
-                onClick = { viewModel.saveSettings(newPassword, repeatPassword) },
+    SettingsPage(strings.profileEditTitle, onBack) {
+        // A picked image shows before it is saved; a photo marked for deletion is hidden.
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Box(
                 modifier = Modifier
-                    .fillMaxWidth()
-                    .height(48.dp),
-                enabled = !state.loading,
-                colors = ButtonDefaults.buttonColors(containerColor = brandColor)
+                    .size(96.dp)
+                    .clip(CircleShape)
+                    .background(Color(0xFFE0E0E0))
             ) {
-                if (state.loading) {
-                    CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color.White, strokeWidth = 2.dp)
-                } else {
-                    Text(strings.profileSave, color = Color.White)
+                val model = data.newImageBytes
+                    ?: data.image.takeIf { it.isNotBlank() && !data.deleteExistingImage }
+                        ?.let { "https://messenger.example/static/uploads//profiles/small/$it" }
+                if (model != null) {
+                    AsyncImage(
+                        model = model,
+                        contentDescription = strings.userAvatar,
+                        modifier = Modifier.fillMaxSize(),
+                        contentScale = ContentScale.Crop
+                    )
                 }
             }
-
-            TextButton(onClick = onDeleteProfile, modifier = Modifier.fillMaxWidth()) {
-                Text(strings.btnDeleteProfile, color = Color.Red)
+            Column(modifier = Modifier.padding(start = 16.dp)) {
+                TextButton(onClick = { imagePicker.pickImage() }) {
+                    Text(strings.profileChangePhoto, color = brandColor)
+                }
+                if (data.newImageBytes != null || (data.image.isNotBlank() && !data.deleteExistingImage)) {
+                    TextButton(onClick = { confirmPhotoDelete = true }) {
+                        Text(strings.delete, color = Color.Gray)
+                    }
+                }
             }
+        }
+
+        ProfileField(strings.profileFirstName, data.firstName, !state.loading) { v -> viewModel.updateData { it.copy(firstName = v) } }
+        ProfileField(strings.profileLastName, data.lastName, !state.loading) { v -> viewModel.updateData { it.copy(lastName = v) } }
+        ProfileField(strings.profilePatronymic, data.patronymic, !state.loading) { v -> viewModel.updateData { it.copy(patronymic = v) } }
+        ProfileField(strings.profileUsername, data.username, !state.loading) { v -> viewModel.updateData { it.copy(username = v) } }
+        ProfileField(strings.profileAbout, data.about, !state.loading) { v -> viewModel.updateData { it.copy(about = v) } }
+        ProfileField(strings.profileBio, data.bio, !state.loading, singleLine = false) { v -> viewModel.updateData { it.copy(bio = v) } }
+        ProfileField(strings.profileEmail, data.email, !state.loading, KeyboardType.Email) { v -> viewModel.updateData { it.copy(email = v) } }
+        ProfileField(strings.profileEmail2, data.email2, !state.loading, KeyboardType.Email) { v -> viewModel.updateData { it.copy(email2 = v) } }
+        ProfileField(strings.profilePhone, data.phone, !state.loading, KeyboardType.Phone) { v -> viewModel.updateData { it.copy(phone = v) } }
+        ProfileField(strings.profileCity, data.town, !state.loading) { v -> viewModel.updateData { it.copy(town = v) } }
+        ProfileField(strings.profileBirthdate, data.birthdate, !state.loading) { v -> viewModel.updateData { it.copy(birthdate = v) } }
+
+        ChoiceField(strings.profileCountry, strings.countries.toList(), data.countryId) { v -> viewModel.updateData { it.copy(countryId = v) } }
+        ChoiceField(strings.profileLanguage, profileLanguages.map { it to strings.langCodes(it) }, data.lang) { v -> viewModel.updateData { it.copy(lang = v) } }
+        ChoiceField(strings.profileGender, listOf("m" to strings.profileGenderMale, "f" to strings.profileGenderFemale), data.sex) { v -> viewModel.updateData { it.copy(sex = v) } }
+        ChoiceField(strings.profileRelationship, listOf(true to strings.profileSingle, false to strings.profileMarried), data.single) { v -> viewModel.updateData { it.copy(single = v) } }
+        ChoiceField(strings.profileSocial, listOf(true to strings.profileSocialVisible, false to strings.profileSocialHidden), data.social) { v -> viewModel.updateData { it.copy(social = v) } }
+
+        Text(strings.profilePrivacyTitle, fontWeight = FontWeight.Bold, fontSize = 18.sp)
+        ChoiceField(strings.profilePrivacyPhone, privacyOptions, data.phonePrivacy) { v -> viewModel.updateData { it.copy(phonePrivacy = v) } }
+        ChoiceField(strings.profilePrivacyEmail, privacyOptions, data.emailPrivacy) { v -> viewModel.updateData { it.copy(emailPrivacy = v) } }
+        ChoiceField(strings.profilePrivacyOnline, privacyOptions, data.onlinePrivacy) { v -> viewModel.updateData { it.copy(onlinePrivacy = v) } }
+        ChoiceField(strings.profilePrivacyCalls, privacyOptions, data.callsPrivacy) { v -> viewModel.updateData { it.copy(callsPrivacy = v) } }
+        ChoiceField(strings.profilePrivacyRooms, privacyOptions, data.roomsPrivacy) { v -> viewModel.updateData { it.copy(roomsPrivacy = v) } }
+
+        ChoiceField(strings.profileSplitCode, listOf(true to strings.profileSplitCodeEnable, false to strings.profileSplitCodeDisable), data.splitCode) { v -> viewModel.updateData { it.copy(splitCode = v) } }
+        Text(
+            text = listOf(
+                strings.splitCodeDescIntro,
+                strings.splitCodeDescEnableTitle + strings.splitCodeDescEnableText,
+                strings.splitCodeDescDisableTitle + strings.splitCodeDescDisableText,
+                strings.splitCodeDescExtra,
+                strings.splitCodeDescSmall
+            ).joinToString("\n"),
+            fontSize = 13.sp,
+            lineHeight = 18.sp,
+            color = Color.DarkGray
+        )
+
+        ProfileField(strings.profileNewPassword, newPassword, !state.loading, KeyboardType.Password) { newPassword = it }
+        ProfileField(strings.profileRepeatPassword, repeatPassword, !state.loading, KeyboardType.Password) { repeatPassword = it }
+
+        // Smart cast does not apply to the delegated state, so the message is read into a
+        // local first.
+        val error = state.errorMessage
+        if (error != null) {
+            Text(strings.settingsErrors(error), color = MaterialTheme.colorScheme.error, fontSize = 14.sp)
+        }
+
+        Button(
+            onClick = { viewModel.saveSettings(newPassword, repeatPassword) },
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(48.dp),
+            enabled = !state.loading,
+            colors = ButtonDefaults.buttonColors(containerColor = brandColor)
+        ) {
+            if (state.loading) {
+                CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color.White, strokeWidth = 2.dp)
+            } else {
+                Text(strings.profileSave, color = Color.White)
+            }
+        }
+
+        TextButton(onClick = onDeleteProfile, modifier = Modifier.fillMaxWidth()) {
+            Text(strings.btnDeleteProfile, color = Color.Red)
         }
     }
 
