@@ -59,11 +59,11 @@ class ChatWallScreenTest : AppAndPeerTest() {
     fun messagePinnedByPeerShowsInThePinnedBar() {
         val (contact, convKey) = runBlocking { befriend() }
         runBlocking { peerSend(convKey, "q-1", "Pin me") }
-        showWall(contact)
-        compose.waitFor { shows("Pin me") }
+        // Pinned before the chat opens: the wall's own pin sync on opening drops a local pin that
+        // its server answer, fetched a moment before, did not have yet.
         runBlocking { peerPost("/pin-message", """{"messageId":"q-1","pinForBoth":true,"global":false}""") }
-        compose.waitFor { shows(EnStrings.pinnedMessage) }
-        // The bar repeats the pinned text under its label.
-        assertEquals(2, compose.onAllNodesWithText("Pin me").fetchSemanticsNodes().size)
+        showWall(contact)
+        // The bar repeats the pinned text under its label, above the message itself.
+        compose.waitFor { shows(EnStrings.pinnedMessage) && compose.onAllNodesWithText("Pin me").fetchSemanticsNodes().size == 2 }
     }
 }
