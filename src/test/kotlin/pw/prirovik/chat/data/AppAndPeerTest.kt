@@ -15,6 +15,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readText
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -59,8 +60,7 @@ abstract class AppAndPeerTest {
         bob = addUser("bob", "Bob")
         bobToken = server.state.newSession(bob, "bob-device", randomKey()).token
         assertTrue(AuthRepository.login("alice", "secret1").isSuccess)
-        WebSocketManager.connect()
-        awaitState(ConnectionState.Connected)
+        registered(alice) { WebSocketManager.connect(); awaitState(ConnectionState.Connected) }
     }
 
     @After
@@ -102,10 +102,20 @@ abstract class AppAndPeerTest {
         return Crypto.xChaDecrypt(encodeBase64Url(msgKey), decodeBase64Url(msg.getValue("content").jsonPrimitive.content)!!).decodeToString()
     }
 
-    protected suspend fun peerSocket(): DefaultClientWebSocketSession =
+    protected suspend fun peerSocket(): DefaultClientWebSocketSession = registered(bob) {
         peer.webSocketSession(server.baseUrl.replace("http", "ws") + "/ws?client=cmp&deviceId=bob-device") {
             header("Authorization", bobToken)
         }
+    }
+
+    /** Runs [connect], then waits until the server lists one more socket of [user]: it registers
+     *  a socket a moment after the handshake, and a frame sent before then misses it. */
+    private suspend fun <T> registered(user: User, connect: suspend () -> T): T {
+        val before = server.state.sockets.count { it.user.id == user.id }
+        return connect().also {
+            withTimeout(60.seconds) { while (server.state.sockets.count { it.user.id == user.id } <= before) delay(20) }
+        }
+    }
 
     /** The next frame of one of [types] on the peer's socket, its data decoded. */
     protected suspend fun DefaultClientWebSocketSession.next(vararg types: String): JsonObject = withTimeout(60.seconds) {
