@@ -27,10 +27,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -67,6 +69,20 @@ internal fun AuthCard(
             )
         }
     }
+}
+
+/** The form's centred title. */
+@Composable
+internal fun FormTitle(text: String, top: Dp = 0.dp, bottom: Dp) {
+    Text(
+        text = text,
+        fontSize = 24.sp,
+        fontWeight = FontWeight.Normal,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = top, bottom = bottom),
+        textAlign = TextAlign.Center
+    )
 }
 
 /**

@@ -27,9 +27,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -122,15 +120,7 @@ fun LoginScreen(
                 .align(Alignment.CenterHorizontally)
         )
 
-        Text(
-            text = strings.loginTitle,
-            fontSize = 24.sp,
-            fontWeight = FontWeight.Normal,
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(top = 8.dp, bottom = 24.dp),
-            textAlign = TextAlign.Center
-        )
+        FormTitle(strings.loginTitle, top = 8.dp, bottom = 24.dp)
 
         FormField(
             strings.loginVariants, username, { username = it }, !state.loading,

@@ -26,9 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -38,6 +36,7 @@ import pw.prirovik.auth.ui.AuthCard
 import pw.prirovik.auth.ui.FormButton
 import pw.prirovik.auth.ui.FormError
 import pw.prirovik.auth.ui.FormField
+import pw.prirovik.auth.ui.FormTitle
 import pw.prirovik.core.preferences.appPreferences
 import pw.prirovik.localization.localStrings
 import pw.prirovik.signup.model.Country
@@ -75,15 +74,7 @@ fun SignUpScreen(
     var agreed by remember { mutableStateOf(false) }
 
     AuthCard {
-        Text(
-            text = strings.signUpTitle,
-            fontSize = 24.sp,
-            fontWeight = FontWeight.Normal,
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(bottom = 8.dp),
-            textAlign = TextAlign.Center
-        )
+        FormTitle(strings.signUpTitle, bottom = 8.dp)
         Text(
             text = strings.signUpPleaseFillAll,
             fontSize = 13.sp,
