@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
@@ -68,14 +69,16 @@ class ChatScreenTest : AppAndPeerTest() {
         compose.waitFor { shown("Type a message...") }
     }
 
+    // At the phone size above, an OutlinedTextField in a Dialog never gets idle under Robolectric
+    // (a plain one as well as CreateRoomDialog's); Robolectric's own default size lets it settle.
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     fun groupCreatedFromTheScreenAppearsInTheList() {
         showChat()
         compose.onNodeWithText("Groups").performClick()
         compose.onNodeWithText("Create group").performClick()
-        // CreateRoomDialog never gets idle under the test rule, so its Create button's call is
-        // made here.
-        viewModel.submitCreateRoom("Hikers", null)
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Hikers")
+        compose.onNodeWithText("Create").performClick()
 
         // The new group opens; back from it shows the list of groups with it.
         compose.waitFor { viewModel.selectedContact.value?.name == "Hikers" }
