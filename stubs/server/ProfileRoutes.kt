@@ -45,8 +45,10 @@ class SaveReply(val token: String = "", val err: String = "")
 
 fun Route.profileRoutes(state: ServerState) {
     get("/static/uploads/{path...}") {
-        val bytes = state.files[call.parameters.getAll("path")!!.joinToString("/")]
+        val path = call.parameters.getAll("path")!!.joinToString("/")
+        val bytes = state.files[path]
             ?: return@get call.respondText("not found", status = HttpStatusCode.NotFound)
+        state.servedFiles += path
         call.respondBytes(bytes, ContentType.Application.OctetStream)
     }
 

@@ -55,6 +55,8 @@ class ServerState(val config: ServerConfig) {
     val sessions = ConcurrentHashMap<String, Session>()
     /** Stored files by path under /static/uploads/. */
     val files = ConcurrentHashMap<String, ByteArray>()
+    /** Those of [files] served so far, for tests that check what the app fetched. */
+    val servedFiles: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /** A user's uploads by attachment id (see UploadsRoutes.kt). */
     val uploads = ConcurrentHashMap<String, UploadRecord>()
     val reports = ConcurrentHashMap<String, ReportRecord>()

@@ -2,6 +2,9 @@ package pw.prirovik.androidApp
 
 import android.app.Application
 import android.os.Build
+import coil3.ImageLoader
+import coil3.SingletonImageLoader
+import coil3.network.ktor3.KtorNetworkFetcherFactory
 import java.io.File
 import java.io.FileOutputStream
 import java.io.PrintStream
@@ -11,6 +14,8 @@ import java.util.Locale
 import pw.prirovik.BuildConfig
 import pw.prirovik.core.database.AppDatabaseProvider
 import pw.prirovik.core.database.createAndroidDatabase
+import pw.prirovik.core.network.commonConfig
+import pw.prirovik.core.network.httpClient
 import pw.prirovik.core.preferences.AndroidAppPreferences
 import pw.prirovik.core.preferences.AppPreferencesProvider
 import pw.prirovik.core.preferences.createDataStore
@@ -76,5 +81,13 @@ class PriroVikApplication : Application() {
         
         // Инициализация контекста приложения
         AppContext.init(this)
+
+        // AsyncImage fetches URLs through the app's own client set-up, so the server setting
+        // applies to pictures too.
+        SingletonImageLoader.setSafe { context ->
+            ImageLoader.Builder(context)
+                .components { add(KtorNetworkFetcherFactory(httpClient = { httpClient().config { commonConfig() } })) }
+                .build()
+        }
     }
 }

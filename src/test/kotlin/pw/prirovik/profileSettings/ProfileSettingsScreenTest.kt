@@ -1,14 +1,19 @@
 package pw.prirovik.profileSettings
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import pw.prirovik.auth.StubServerRule
 import pw.prirovik.auth.data.AuthRepository
 import pw.prirovik.auth.waitFor
@@ -30,7 +36,7 @@ import pw.prirovik.profileSettings.ui.ProfileSettingsScreen
 @RunWith(RobolectricTestRunner::class)
 class ProfileSettingsScreenTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<ComponentActivity>()
     @get:Rule
     val server = StubServerRule()
     private val strings = EnStrings
@@ -51,6 +57,11 @@ class ProfileSettingsScreenTest {
         // The first privacy choice is the phone's.
         compose.onAllNodesWithText(strings.privacyEveryone)[0].performScrollTo().performClick()
         compose.onNodeWithText(strings.privacyNobody).performClick()
+        // A picture picked as on a device: once saved, the image loader fetches it from the server.
+        compose.onNodeWithText(strings.profileChangePhoto).performScrollTo().performClick()
+        val picked = File(compose.activity.cacheDir, "me.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val shadow = shadowOf(compose.activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         compose.onNodeWithText(strings.profileSave).performScrollTo().performClick()
 
         compose.waitFor { server.server.state.users[id]!!.profile.town == "Lyon" }
@@ -59,6 +70,7 @@ class ProfileSettingsScreenTest {
         assertEquals("Lyon", back.town)
         assertEquals(2, back.phonePrivacy)
         assertEquals(email, back.email)
+        compose.waitFor { "profiles/small/${back.image}" in server.server.state.servedFiles }
     }
 
     @Test
