@@ -1,5 +1,7 @@
 package pw.prirovik.appSettings
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -43,6 +45,10 @@ class AppSettingsScreenTest {
         compose.onNodeWithText(EnStrings.langCodes("en")).performClick()
         compose.onNodeWithText(EnStrings.langCodes("ru")).performClick()
         compose.waitFor { compose.onAllNodesWithText(RuStrings.settingsTitle).fetchSemanticsNodes().isNotEmpty() }
+        // The Russian picker names each language, and English is picked back through it.
+        compose.onNode(hasText(RuStrings.langCodes("ru")) and hasClickAction()).performClick()
+        compose.onNodeWithText(RuStrings.langCodes("en")).performClick()
+        compose.waitFor { compose.onAllNodesWithText(EnStrings.settingsTitle).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

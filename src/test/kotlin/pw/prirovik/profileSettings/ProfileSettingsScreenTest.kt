@@ -81,7 +81,7 @@ class ProfileSettingsScreenTest {
         compose.onNodeWithText(strings.profileRepeatPassword).performScrollTo().performTextInput("new-pass-2")
         compose.onNodeWithText(strings.profileSave).performScrollTo().performClick()
 
-        compose.onNodeWithText(strings.settingsErrors("password_mismatch")).assertExists()
+        compose.onNodeWithText("Passwords do not match.").assertExists()
         compose.waitForIdle()
         assertEquals("Ann", server.server.state.users[id]!!.profile.firstName)
         assertTrue(runBlocking { AuthRepository.login(email, "secret-pass") }.isSuccess)

@@ -166,7 +166,7 @@ fun ProfileSettingsScreen(
         // local first.
         val error = state.errorMessage
         if (error != null) {
-            Text(strings.settingsErrors(error), color = MaterialTheme.colorScheme.error, fontSize = 14.sp)
+            Text(if (error == "password_mismatch") strings.signUpError(error) else strings.settingsErrors(error), color = MaterialTheme.colorScheme.error, fontSize = 14.sp)
         }
 
         Button(

@@ -4,6 +4,9 @@ import android.app.Application
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.unit.Density
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -15,6 +18,7 @@ import io.ktor.client.request.get
 import io.ktor.client.statement.readRawBytes
 import io.ktor.websocket.close
 import java.io.File
+import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.seconds
@@ -32,15 +36,19 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pw.prirovik.auth.waitFor
 import pw.prirovik.chat.model.AttachmentCategory
 import pw.prirovik.chat.model.MessageStatus
 import pw.prirovik.chat.model.PendingAttachment
+import pw.prirovik.chat.ui.ChatWallScreen
 import pw.prirovik.chat.ui.components.MicPressHandler
 import pw.prirovik.core.network.MediaUploadWorker
 import pw.prirovik.core.utils.AudioRecorder
+import pw.prirovik.localization.LocalizationWrapper
 import pw.prirovik.localization.getLocalizedStrings
 import pw.prirovik.server.UploadRecord
 
@@ -50,6 +58,7 @@ class AttachmentsTest : AppAndPeerTest() {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val photo = Random(1).nextBytes(150_000)
     private val thumb = Random(2).nextBytes(3_000)
+    @get:Rule val compose = createComposeRule()
 
     @Before
     fun initWork() {
@@ -132,6 +141,10 @@ class AttachmentsTest : AppAndPeerTest() {
             .apply { ownerId = alice.id }
         val signal = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(60.seconds) { repo.quotaExceeded.first() } }
         repo.sendMessage(contact, "", listOf(image()))
+        // The message is sent before its file uploads: the chat shows the bar once a third of it is out.
+        compose.setContent { LocalizationWrapper { ChatWallScreen(contact, onBack = {}, onEditClick = {}, onCallClick = {}, onManageStorageClick = {}, onSwitchChat = {}) } }
+        UploadProgressListener(Ref.FloatRef(), repo, storedMessages(contact).single()).onProgress(1, 3)
+        compose.waitFor { compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(1 / 3f, 0f..1f))).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(WorkInfo.State.SUCCEEDED, runUpload())
         signal.await()
         assertEquals(MessageStatus.FAILED, storedMessages(contact).single().status)
