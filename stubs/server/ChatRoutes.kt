@@ -127,8 +127,9 @@ fun ServerState.contactJson(viewer: User, other: User): String {
     }.toString()
 }
 
+/** The time is the user's last activity, or when the server first told of him: it stays while he is idle. */
 private fun ServerState.presenceJson(userId: Int) = buildJsonObject {
-    put("id", userId); put("status", if (online(userId)) 1 else 3); put("ts", iso(chat.lastActive[userId] ?: System.currentTimeMillis()))
+    put("id", userId); put("status", if (online(userId)) 1 else 3); put("ts", iso(chat.lastActive.getOrPut(userId) { System.currentTimeMillis() }))
 }.toString()
 
 private fun ApplicationCall.deviceId(state: ServerState) = state.sessionOf(this)?.deviceId

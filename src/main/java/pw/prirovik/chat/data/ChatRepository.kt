@@ -618,7 +618,7 @@ class ChatRepository {
     }
 
     private suspend fun updateContact(id: String, change: (Contact) -> Contact) {
-        contactDao.getContactById(id)?.let { contactDao.insertAll(listOf(change(it))) }
+        contactDao.getContactById(id)?.let { old -> change(old).takeIf { it != old }?.let { contactDao.insertAll(listOf(it)) } }
     }
 
     // ---- contacts --------------------------------------------------------------------------
@@ -672,14 +672,14 @@ class ChatRepository {
 
     /**
      * The stored contact of a search result or deep link; the contacts are refreshed once when it
-     * is not stored yet.
+     * is not stored yet; a user still missing then is added, as the deep link adds him.
      */
     suspend fun findContact(short: ShortContact): Contact? {
         val id = short.id.ifBlank { if (short.roomId > 0) "r_${short.roomId}" else "u_${short.userId}" }
         return contactDao.getContactById(id) ?: run {
             refreshContactsNow(false)
             contactDao.getContactById(id)
-        }
+        } ?: if (short.roomId == 0 && short.userId > 0) addContact(short.userId, "user") else null
     }
 
     suspend fun addContact(userId: Int, type: String): Contact? = try {

@@ -364,13 +364,13 @@ class ChatWallViewModel(
         _chatSearchQuery.value = query
     }
 
-    // Results are oldest first and the index starts at the newest, so "next" goes back in time.
+    // Results are oldest first and the index starts at the newest, so "previous" (the top bar's up arrow) goes back in time.
     fun nextSearchResult() {
-        if (_currentSearchIndex.value > 0) _currentSearchIndex.value -= 1
+        if (_currentSearchIndex.value < _chatSearchResults.value.size - 1) _currentSearchIndex.value += 1
     }
 
     fun previousSearchResult() {
-        if (_currentSearchIndex.value < _chatSearchResults.value.size - 1) _currentSearchIndex.value += 1
+        if (_currentSearchIndex.value > 0) _currentSearchIndex.value -= 1
     }
 
     // ---- selection and deleting ------------------------------------------------------------

@@ -21,6 +21,7 @@ import pw.prirovik.core.crypto.Crypto
 import pw.prirovik.core.crypto.create32byteB64Key
 import pw.prirovik.core.crypto.decodeBase64Url
 import pw.prirovik.core.crypto.encodeBase64Url
+import pw.prirovik.core.database.AppDatabaseProvider
 import pw.prirovik.server.serverJson
 import kotlin.time.Duration.Companion.seconds
 
@@ -133,6 +134,15 @@ class ChatActionsTest : AppAndPeerTest() {
     @Test
     fun blockAndUnblockReachThePeerAndTheContactLists(): Unit = runBlocking {
         val (contact, _) = befriend()
+        // A presence answer that changes nothing writes nothing (a write re-inserts the row read a
+        // moment before, over a block written in between).
+        val presence = """{"id":${bob.id},"status":1,"ts":"2026-12-01T10:00:00Z"}"""
+        repo.handlePresence(presence)
+        val db = AppDatabaseProvider.getInstance().openHelper.writableDatabase
+        db.execSQL("CREATE TABLE contact_writes(id TEXT)")
+        db.execSQL("CREATE TRIGGER contact_written AFTER UPDATE ON contacts BEGIN INSERT INTO contact_writes VALUES (new.id); END")
+        repo.handlePresence(presence)
+        assertEquals(0, db.query("SELECT count(*) FROM contact_writes").use { it.moveToFirst(); it.getInt(0) })
         val socket = peerSocket()
         assertTrue(repo.blockContact(bob.id, "user"))
         assertEquals(alice.id, socket.next("contact-blocked")["id"]!!.jsonPrimitive.int)

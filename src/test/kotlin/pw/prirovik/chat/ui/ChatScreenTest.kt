@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -20,8 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import pw.prirovik.auth.waitFor
 import pw.prirovik.chat.data.AppAndPeerTest
+import pw.prirovik.core.crypto.encodeBase64Url
 import pw.prirovik.core.preferences.getAppPreferences
+import pw.prirovik.localization.EnStrings
 import pw.prirovik.localization.LocalizationWrapper
+import pw.prirovik.server.chat
 
 /**
  * The chat list screen as App.kt shows it, Alice logged in, against stubs/server.
@@ -58,15 +62,21 @@ class ChatScreenTest : AppAndPeerTest() {
     }
 
     @Test
-    fun searchByNameOpensThatUsersChat() {
-        val (bobContact, _) = runBlocking { befriend() }
+    fun searchedStrangerIsAddedAndHisChatOpens() {
+        // Bob has no relation with Alice yet: the tap adds him, and a message typed there reaches him.
+        val socket = runBlocking { peerSocket() }
         showChat()
         compose.onNode(hasSetTextAction()).performTextInput("Bob")
         compose.waitFor { shown("@bob") }
         compose.onNodeWithText("@bob").performClick()
 
-        compose.waitFor { viewModel.selectedContact.value?.id == bobContact.id }
-        compose.waitFor { shown("Type a message...") }
+        compose.waitFor { viewModel.selectedContact.value?.userId == bob.id && shown("Type a message...") }
+        assertEquals(1, server.state.chat.relations["${alice.id}:${bob.id}"]?.code)
+        compose.onNode(hasSetTextAction()).performTextInput("Found you")
+        compose.onNodeWithContentDescription(EnStrings.send).performClick()
+        compose.waitFor { server.state.chat.messages.isNotEmpty() }
+        val key = server.state.chat.conversationKeys.getValue("${minOf(alice.id, bob.id)}:${maxOf(alice.id, bob.id)}").getValue(1)
+        assertEquals("Found you", runBlocking { open(encodeBase64Url(key), socket.next("message")) })
     }
 
     // At the phone size above, an OutlinedTextField in a Dialog never gets idle under Robolectric

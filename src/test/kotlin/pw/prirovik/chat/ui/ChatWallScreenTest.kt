@@ -65,5 +65,16 @@ class ChatWallScreenTest : AppAndPeerTest() {
         showWall(contact)
         // The bar repeats the pinned text under its label, above the message itself.
         compose.waitFor { shows(EnStrings.pinnedMessage) && compose.onAllNodesWithText("Pin me").fetchSemanticsNodes().size == 2 }
+
+        // The top bar's search starts at the newest of its hits; up goes to the older, down back.
+        runBlocking { peerSend(convKey, "q-2", "The ferry leaves at six"); peerSend(convKey, "q-3", "Missed the ferry") }
+        compose.waitFor { shows("Missed the ferry") }
+        compose.onNodeWithContentDescription("Search").performClick()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("ferry")
+        compose.waitFor { shows("2 / 2") }
+        compose.onNodeWithContentDescription("Up").performClick()
+        compose.waitFor { shows("1 / 2") }
+        compose.onNodeWithContentDescription("Down").performClick()
+        compose.waitFor { shows("2 / 2") }
     }
 }
