@@ -45,7 +45,7 @@ fun DeleteProfileScreen(
 
         val error = state.errorMessage
         if (error != null) {
-            Text(if (error == "password_mismatch") strings.signUpError(error) else strings.settingsErrors(error), color = MaterialTheme.colorScheme.error, textAlign = TextAlign.Center)
+            Text(strings.profileError(error), color = MaterialTheme.colorScheme.error, textAlign = TextAlign.Center)
         }
 
         TextButton(onClick = onBack, modifier = Modifier.fillMaxWidth()) {

@@ -46,6 +46,7 @@ import coil3.compose.AsyncImage
 import pw.prirovik.core.utils.SnackbarManager
 import pw.prirovik.core.utils.rememberImagePicker
 import pw.prirovik.appSettings.ui.SettingsPage
+import pw.prirovik.localization.AppStrings
 import pw.prirovik.localization.localStrings
 import pw.prirovik.theme.colors.brandColor
 
@@ -166,7 +167,7 @@ fun ProfileSettingsScreen(
         // local first.
         val error = state.errorMessage
         if (error != null) {
-            Text(if (error == "password_mismatch") strings.signUpError(error) else strings.settingsErrors(error), color = MaterialTheme.colorScheme.error, fontSize = 14.sp)
+            Text(strings.profileError(error), color = MaterialTheme.colorScheme.error, fontSize = 14.sp)
         }
 
         Button(
@@ -259,3 +260,7 @@ internal fun <T> ChoiceField(label: String, options: List<Pair<T, String>>, sele
         }
     }
 }
+
+/** The view model's error keys: a password mismatch is the sign-up form's text, others the settings'. */
+internal fun AppStrings.profileError(error: String) =
+    if (error == "password_mismatch") signUpError(error) else settingsErrors(error)
