@@ -30,7 +30,7 @@ import pw.prirovik.localization.EnStrings
 /** The app as Android starts it: PriroVikApplication, then AppActivity against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class AppActivityTest {
-    @get:Rule val server = StubServerRule()
+    @get:Rule(order = -2) val server = StubServerRule()
     @get:Rule val compose = createEmptyComposeRule()
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()

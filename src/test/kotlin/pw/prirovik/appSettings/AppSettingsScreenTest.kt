@@ -33,7 +33,7 @@ import pw.prirovik.server.UploadRecord
 class AppSettingsScreenTest {
     @get:Rule
     val compose = createComposeRule()
-    @get:Rule
+    @get:Rule(order = -2)
     val server = StubServerRule()
 
     private fun open() = compose.setContent { LocalizationWrapper { AppSettingsScreen(onBack = {}, onNavigateToStorageManager = {}) } }

@@ -17,7 +17,7 @@ import pw.prirovik.localization.LocalizationWrapper
 
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
-    @get:Rule val server = StubServerRule()
+    @get:Rule(order = -2) val server = StubServerRule()
     @get:Rule val compose = createComposeRule()
 
     private var backToLogin = false

@@ -30,7 +30,7 @@ import pw.prirovik.signup.ui.SignUpScreen
 
 @RunWith(RobolectricTestRunner::class)
 class LoginSignUpTest {
-    @get:Rule val server = StubServerRule()
+    @get:Rule(order = -2) val server = StubServerRule()
     @get:Rule val compose = createComposeRule()
 
     private var screen: Screen by mutableStateOf(SignUp)

@@ -36,6 +36,24 @@ class StubServerRule(private val config: ServerConfig = ServerConfig()) : Extern
     public override fun after() {
         System.clearProperty(SERVER_SETTING)
         server.stop()
+        settle()
+    }
+
+    /**
+     * Robolectric empties the main looper after each test, while the app's objects live on in this
+     * JVM: a coroutine whose resumption is dropped there keeps what it holds (the HTTP client's token
+     * lock), and the next test's requests wait for it for ever. So the work still in flight ends
+     * first: the main looper runs until nothing has come due on it for half a second. Outermost
+     * rule (order -2), so that the screens are gone by then.
+     */
+    private fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 10_000
+        var quiet = 0
+        while (quiet < 25 && System.currentTimeMillis() < end) {
+            if (looper.isIdle) quiet++ else { looper.idle(); quiet = 0 }
+            Thread.sleep(20)
+        }
     }
 
     /** An account made through the app's own sign-up repository. */

@@ -37,7 +37,7 @@ import pw.prirovik.profileSettings.ui.ProfileSettingsScreen
 class ProfileSettingsScreenTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
-    @get:Rule
+    @get:Rule(order = -2)
     val server = StubServerRule()
     private val strings = EnStrings
 

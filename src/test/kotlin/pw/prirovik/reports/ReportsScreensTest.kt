@@ -39,7 +39,7 @@ import pw.prirovik.reports.ui.ReportsListScreen
 class ReportsScreensTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
-    @get:Rule
+    @get:Rule(order = -2)
     val server = StubServerRule()
     private val strings = EnStrings
 

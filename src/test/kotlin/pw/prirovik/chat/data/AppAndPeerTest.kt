@@ -46,7 +46,7 @@ import kotlin.time.Duration.Companion.seconds
  * speaking the server's REST and WebSocket protocol from the test.
  */
 abstract class AppAndPeerTest {
-    @get:Rule val serverRule = StubServerRule()
+    @get:Rule(order = -2) val serverRule = StubServerRule()
     protected val server get() = serverRule.server
     protected lateinit var alice: User
     protected lateinit var bob: User
