@@ -4,6 +4,9 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.work.testing.WorkManagerTestInitHelper
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
@@ -77,4 +80,15 @@ class StubServerRule(private val config: ServerConfig = ServerConfig()) : Extern
 fun ComposeTestRule.waitFor(condition: () -> Boolean) = waitUntil(60_000) {
     shadowOf(Looper.getMainLooper()).idle()
     condition()
+}
+
+/**
+ * [block] run off the main thread while the main looper keeps running, as on a device: a screen's
+ * coroutines resume on that looper and take the HTTP client's token lock, which [block]'s own
+ * requests then wait for.
+ */
+fun <T> ComposeTestRule.offMain(block: suspend () -> T): T {
+    val result = CoroutineScope(Dispatchers.IO).async { block() }
+    waitFor { result.isCompleted }
+    return runBlocking { result.await() }
 }

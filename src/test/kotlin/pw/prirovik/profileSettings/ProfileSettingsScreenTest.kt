@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pw.prirovik.auth.StubServerRule
 import pw.prirovik.auth.data.AuthRepository
+import pw.prirovik.auth.offMain
 import pw.prirovik.auth.waitFor
 import pw.prirovik.core.secureStorage.getSecureStorage
 import pw.prirovik.localization.EnStrings
@@ -65,7 +66,7 @@ class ProfileSettingsScreenTest {
         compose.onNodeWithText(strings.profileSave).performScrollTo().performClick()
 
         compose.waitFor { server.server.state.users[id]!!.profile.town == "Lyon" }
-        val back = runBlocking { ProfileSettingsRepository.fetchSettings().getOrThrow() }
+        val back = compose.offMain { ProfileSettingsRepository.fetchSettings().getOrThrow() }
         assertEquals("Anna", back.firstName)
         assertEquals("Lyon", back.town)
         assertEquals(2, back.phonePrivacy)
@@ -84,7 +85,7 @@ class ProfileSettingsScreenTest {
         compose.onNodeWithText("Passwords do not match.").assertExists()
         compose.waitForIdle()
         assertEquals("Ann", server.server.state.users[id]!!.profile.firstName)
-        assertTrue(runBlocking { AuthRepository.login(email, "secret-pass") }.isSuccess)
+        assertTrue(compose.offMain { AuthRepository.login(email, "secret-pass") }.isSuccess)
     }
 
     @Test
@@ -97,6 +98,6 @@ class ProfileSettingsScreenTest {
         compose.waitFor { toLogin }
         assertTrue(server.server.state.users[id]!!.removed)
         assertNull(runBlocking { getSecureStorage().get("cmpat") })
-        assertTrue(runBlocking { AuthRepository.login(email, "secret-pass") }.isFailure)
+        assertTrue(compose.offMain { AuthRepository.login(email, "secret-pass") }.isFailure)
     }
 }

@@ -40,6 +40,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import pw.prirovik.auth.offMain
 import pw.prirovik.auth.waitFor
 import pw.prirovik.chat.model.AttachmentCategory
 import pw.prirovik.chat.model.MessageStatus
@@ -145,12 +146,15 @@ class AttachmentsTest : AppAndPeerTest() {
         compose.setContent { LocalizationWrapper { ChatWallScreen(contact, onBack = {}, onEditClick = {}, onCallClick = {}, onManageStorageClick = {}, onSwitchChat = {}) } }
         UploadProgressListener(Ref.FloatRef(), repo, storedMessages(contact).single()).onProgress(1, 3)
         compose.waitFor { compose.onAllNodes(hasProgressBarRangeInfo(ProgressBarRangeInfo(1 / 3f, 0f..1f))).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals(WorkInfo.State.SUCCEEDED, runUpload())
-        signal.await()
-        assertEquals(MessageStatus.FAILED, storedMessages(contact).single().status)
+        // The chat stays open, so the rest runs as beside a screen.
+        compose.offMain {
+            assertEquals(WorkInfo.State.SUCCEEDED, runUpload())
+            assertEquals(MessageStatus.FAILED, storedMessages(contact).single().status)
 
-        assertEquals(listOf("old"), repo.getMyUploads()!!.items.map { it.id })
-        assertTrue(repo.deleteUploads(listOf("old")))
-        assertEquals(emptyList<String>(), repo.getMyUploads()!!.items.map { it.id })
+            assertEquals(listOf("old"), repo.getMyUploads()!!.items.map { it.id })
+            assertTrue(repo.deleteUploads(listOf("old")))
+            assertEquals(emptyList<String>(), repo.getMyUploads()!!.items.map { it.id })
+        }
+        signal.await()
     }
 }
