@@ -1,5 +1,6 @@
 package pw.prirovik.chat.data
 
+import android.os.Looper
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
@@ -26,6 +27,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import pw.prirovik.auth.StubServerRule
 import pw.prirovik.auth.data.AuthRepository
 import pw.prirovik.chat.model.Contact
@@ -117,10 +119,21 @@ abstract class AppAndPeerTest {
         }
     }
 
-    /** The next frame of one of [types] on the peer's socket, its data decoded. */
+    /**
+     * The next frame of one of [types] on the peer's socket, its data decoded. Waited for on the
+     * main thread, the main looper keeps running meanwhile: the app's request that sends the frame
+     * may still have to resume there (its token lock is taken on the caller's thread).
+     */
     protected suspend fun DefaultClientWebSocketSession.next(vararg types: String): JsonObject = withTimeout(60.seconds) {
         while (true) {
-            val frame = serverJson.parseToJsonElement((incoming.receive() as Frame.Text).readText()).jsonObject
+            val result = incoming.tryReceive()
+            val received = if (result.isClosed) result.getOrThrow() else result.getOrNull()
+            if (received == null) {
+                if (Looper.myLooper() == Looper.getMainLooper()) shadowOf(Looper.getMainLooper()).idle()
+                delay(20)
+                continue
+            }
+            val frame = serverJson.parseToJsonElement((received as Frame.Text).readText()).jsonObject
             if (frame["type"]?.jsonPrimitive?.content in types) {
                 return@withTimeout serverJson.parseToJsonElement(frame.getValue("data").jsonPrimitive.content).jsonObject
             }
