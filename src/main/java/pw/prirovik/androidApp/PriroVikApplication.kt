@@ -55,7 +55,7 @@ class PriroVikApplication : Application() {
                 
                 // Autoflush makes the stack trace reach the file before the process dies.
                 val printWriter = PrintStream(FileOutputStream(logFile, true), true)
-                throwable.printStackTrace(printWriter)
+                printWriter.use { throwable.printStackTrace(it) }
                 
                 logFile.appendText("\n--- END OF CRASH LOG ---\n")
             } catch (e: Exception) {
