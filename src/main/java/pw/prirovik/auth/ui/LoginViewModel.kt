@@ -33,7 +33,7 @@ class LoginViewModel : ViewModel() {
             _uiState.value = LoginUiState(loading = true)
             val result = AuthRepository.login(username, password)
             result.onSuccess { token ->
-                _uiState.value = LoginUiState(successMessage = token)
+                _uiState.value = LoginUiState(loading = true, successMessage = token)
                 ChatRepositoryProvider.instance.refreshContacts()
                 
                 // Set delivery method
