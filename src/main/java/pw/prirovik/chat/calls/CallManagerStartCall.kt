@@ -9,13 +9,20 @@ import pw.prirovik.core.utils.DevLogger
 
 internal suspend fun startCallCoroutine(contact: Contact) {
     try {
-        // Returns before any call state changes if either stored id is missing; both ids are kept
+        // Marks the call ended and returns if either stored id is missing; both ids are kept
         // on CallManager for later signals.
-        val userId = getAppPreferences().getInt("userID").firstOrNull() ?: return
+        val userId = getAppPreferences().getInt("userID").firstOrNull() ?: run {
+            CallManager._callState.value = CallState.ENDED
+            return
+        }
         CallManager.myUserId = userId
-        val deviceId = getAppPreferences().getString("device_id").firstOrNull() ?: return
+        val deviceId = getAppPreferences().getString("device_id").firstOrNull() ?: run {
+            CallManager._callState.value = CallState.ENDED
+            return
+        }
         CallManager.myDeviceId = deviceId
 
+        if (CallManager._callState.value == CallState.ENDED) return
 
         CallManager._callState.value = CallState.RINGING
 
@@ -25,6 +32,7 @@ internal suspend fun startCallCoroutine(contact: Contact) {
         ChatRepositoryProvider.instance.sendMessage(contact, s.callOutgoing)
 
         val turnCredentials = ChatRepositoryProvider.instance.getTurnCredentials()
+        if (CallManager._callState.value == CallState.ENDED) return
         CallManager.initWebRtcClient(turnCredentials)
 
         CallSoundManager.startRingback()

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pw.prirovik.chat.data.AppAndPeerTest
 import pw.prirovik.core.network.appJson
+import pw.prirovik.core.preferences.getAppPreferences
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -97,6 +98,15 @@ class CallTest : AppAndPeerTest() {
         socket.signal("end", answer.getValue("senderDeviceId").jsonPrimitive.content)
         awaitCall(CallState.ENDED)
         socket.close()
+    }
+
+    @Test
+    fun callStartedBeforeTheSocketGaveADeviceIdEndsSoTheNextCanStart(): Unit = runBlocking {
+        val (contact, _) = befriend()
+        getAppPreferences().remove("device_id")
+        CallManager.prepareOutgoingCall(contact)
+        CallManager.startCall()
+        awaitCall(CallState.ENDED)
     }
 
     @Test
