@@ -252,7 +252,7 @@ fun ActiveCallContent(
                             .graphicsLayer { clip = true; shape = RoundedCornerShape(16.dp) }
                             .background(Color.DarkGray)
                             .zIndex(1f)
-                            .pointerInput(Unit) {
+                            .pointerInput(pipOffsetX) {
                                 // Consuming each change keeps the drag from reaching anything
                                 // underneath. The offset is the running sum of drag deltas in
                                 // pixels, not limited to the screen. The layout button resets it.
