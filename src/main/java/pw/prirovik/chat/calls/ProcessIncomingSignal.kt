@@ -98,8 +98,6 @@ internal suspend fun processIncomingSignal(signal: CallSignal, contact: Contact)
         if (signal.videoEnabled != null) CallManager._isRemoteVideoEnabled.value = signal.videoEnabled
         if (signal.screenShareEnabled != null) CallManager._isRemoteScreenSharing.value = signal.screenShareEnabled
 
-        CallManager.scope.launch { waitForRingTimeout() }
-
         val isMuted = CallManager._isRingingMuted.value
         if (!isMuted) CallSoundManager.startRinging()
 
