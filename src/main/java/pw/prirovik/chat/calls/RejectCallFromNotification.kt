@@ -11,17 +11,19 @@ import pw.prirovik.core.preferences.getAppPreferences
 import pw.prirovik.core.utils.DevLogger
 
 /**
- * Sends "end" to the caller and to our own user, then disconnects. Any failure is only logged, and
- * an unresolved user id or caller sends nothing.
+ * Sends "end" to the caller and to our own user, then disconnects. Any failure is logged and closes
+ * a socket opened here, and an unresolved user id or caller sends nothing.
  */
 internal suspend fun rejectCallFromNotificationCoroutine(callerId: Int) {
     DevLogger.log("WEBRTC", "Starting cold-boot rejection for caller: $callerId")
+    var openedHere = false
 
     try {
         AuthRepository.ensureSodiumInitialized()
 
         if (WebSocketManager.connectionState.value !is ConnectionState.Connected) {
             WebSocketManager.connect()
+            openedHere = true
             // A timeout does not stop the reject, and sending goes ahead on whatever connection
             // exists.
             withTimeoutOrNull(3000) {
@@ -38,6 +40,7 @@ internal suspend fun rejectCallFromNotificationCoroutine(callerId: Int) {
 
         if (myId <= 0) {
             DevLogger.log("WEBRTC", "Cold-boot reject failed: Could not resolve myUserId.")
+            if (openedHere) WebSocketManager.disconnect()
             return
         }
 
@@ -47,6 +50,7 @@ internal suspend fun rejectCallFromNotificationCoroutine(callerId: Int) {
         val caller = ChatRepositoryProvider.getInstance().findContact(ShortContact("u_$callerId", callerId))
         if (caller == null) {
             DevLogger.log("WEBRTC", "Cold-boot reject failed: Could not resolve contact for $callerId.")
+            if (openedHere) WebSocketManager.disconnect()
             return
         }
 
@@ -70,5 +74,6 @@ internal suspend fun rejectCallFromNotificationCoroutine(callerId: Int) {
 
     } catch (e: Exception) {
         DevLogger.log("WEBRTC", "Failed to send cold-boot reject signal: ${e.message}")
+        if (openedHere) WebSocketManager.disconnect()
     }
 }
