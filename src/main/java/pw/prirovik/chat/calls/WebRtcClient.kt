@@ -168,6 +168,7 @@ class WebRtcClient(
             .setVideoEncoderFactory(encoderFactory)
             .setVideoDecoderFactory(decoderFactory)
             .createPeerConnectionFactory()
+        adm.release()
 
         val audioConstraints = MediaConstraints()
         localAudioSource = peerConnectionFactory?.createAudioSource(audioConstraints)
@@ -204,8 +205,8 @@ class WebRtcClient(
 
     fun toggleVideo(enable: Boolean) {
         if (enable) {
-            // Capture always starts at a fixed 1200x1200 at 30 fps.
-            videoCapturer?.startCapture(1200, 1200, 30)
+            // Capture starts at the currently stored quality.
+            videoCapturer?.startCapture(currentQuality.width, currentQuality.height, currentQuality.fps)
             rawLocalVideoTrack?.setEnabled(true)
         } else {
             // A failing stopCapture is ignored so the track is still disabled.
@@ -281,6 +282,7 @@ class WebRtcClient(
     }
 
     fun handleIncomingSignal(signal: CallSignal) {
+        if (isDisposed.get()) return
         // The callee learns its peer from the sender of the first signal it receives.
         if (currentTargetUserId == null) {
             currentTargetUserId = signal.senderId
@@ -457,6 +459,19 @@ class WebRtcClient(
         isRemoteDescriptionSet = false
         pendingIceCandidates.clear()
 
+        try {
+            val audioManager = AppContext.context.getSystemService(Context.AUDIO_SERVICE) as android.media.AudioManager
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+                audioManager.clearCommunicationDevice()
+            } else {
+                @Suppress("DEPRECATION")
+                audioManager.isSpeakerphoneOn = false
+            }
+            audioManager.mode = android.media.AudioManager.MODE_NORMAL
+        } catch (e: Exception) {
+            DevLogger.log("WEBRTC", "Failed to restore audio routing: ${e.message}")
+        }
+
         onCallEnded()
 
         // Native teardown runs on an IO thread so the caller does not block. The capturer stops
@@ -472,12 +487,14 @@ class WebRtcClient(
             try { surfaceTextureHelper?.dispose() } catch (e: Exception) {}
             try { localVideoSource?.dispose() } catch (e: Exception) {}
             try { localAudioSource?.dispose() } catch (e: Exception) {}
+            try { peerConnectionFactory?.dispose() } catch (e: Exception) {}
 
             videoCapturer = null
             surfaceTextureHelper = null
             localVideoSource = null
             localAudioSource = null
             peerConnection = null
+            peerConnectionFactory = null
         }
     }
 
