@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withTimeoutOrNull
@@ -755,7 +756,9 @@ class ChatRepository {
             fields.forEach { (k, v) -> append(k, v) }
             imageBytes?.let { append("image", it, Headers.build { append(HttpHeaders.ContentDisposition, "filename=\"image.jpg\"") }) }
         })
-        if (response.status.isSuccess()) response.body<Contact>().also { contactDao.insertAll(listOf(it)) } else null
+        if (response.status.isSuccess()) response.body<Contact>()
+            .let { c -> c.copy(draft = contactDao.getContactById(c.id)?.draft ?: "") }
+            .also { contactDao.insertAll(listOf(it)) } else null
     } catch (e: Exception) {
         DevLogger.log("ROOMS", "$path failed: ${e.message}")
         null
@@ -867,13 +870,14 @@ class ChatRepository {
         for (att in messageDao.getAttachmentsByMessageIds(listOf(messageId)).filter { it.dir.isBlank() }) {
             // A file gone from the cache can't come back by retrying.
             val localPath = att.localPath?.takeIf { FileSystem.SYSTEM.exists(it.toPath()) } ?: continue
-            val thumbSent = att.localThumbPath?.let { uploadEncrypted(message, att, it, msgKey, thumb = true) }
+            val thumbSent = att.localThumbPath?.takeIf { FileSystem.SYSTEM.exists(it.toPath()) }
+                ?.let { uploadEncrypted(message, att, it, msgKey, thumb = true) ?: return false }
             if (thumbSent != null && !thumbSent.status.isSuccess()) return false
             val response = uploadEncrypted(message, att, localPath, msgKey, thumb = false) ?: return false
             if (response.status.value == 413) {
                 _quotaExceeded.tryEmit(Unit)
                 messageDao.updateMessageStatus(messageId, MessageStatus.FAILED.code, Clock.System.now().toEpochMilliseconds())
-                uploadProgressFlow.value = uploadProgressFlow.value - messageId
+                uploadProgressFlow.update { it - messageId }
                 return true
             }
             if (!response.status.isSuccess()) return false
@@ -883,7 +887,7 @@ class ChatRepository {
                 id = "${messageId}_${uploaded.id}", size = uploaded.size, name = uploaded.name, dir = uploaded.dir,
             )))
         }
-        uploadProgressFlow.value = uploadProgressFlow.value - messageId
+        uploadProgressFlow.update { it - messageId }
         return true
     }
 
