@@ -82,6 +82,10 @@ internal class DownloadAttachmentSuccess(
                 }
             }
 
+            if (totalReadEncryptedBytes < targetSize) {
+                DevLogger.log("DOWNLOAD ERROR: Body ended after $totalReadEncryptedBytes of $targetSize bytes for $fullUrl")
+                return false
+            }
             return true
         } else {
             DevLogger.log("DOWNLOAD ERROR: Server returned ${response.status} for $fullUrl")
