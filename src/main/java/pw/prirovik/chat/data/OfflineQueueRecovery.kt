@@ -38,8 +38,9 @@ internal class OfflineQueueRecovery(
                     }
                 }
             } catch (e: CancellationException) {
-                // Cancellation is logged and not rethrown.
+                // Cancellation is logged and rethrown.
                 DevLogger.log("AUTO-RECOVERY", "Recovery paused due to network disconnect.")
+                throw e
             } catch (e: Exception) {
                 DevLogger.log("AUTO-RECOVERY", "Failed to process offline queue: ${e.message}")
             }
