@@ -13,10 +13,10 @@ import pw.prirovik.core.utils.DevLogger
 suspend fun vacuumDatabase(): Boolean {
     // Any Exception returns false instead of propagating, so callers must check the result to know
     // whether VACUUM ran.
+    val wasConnected = WebSocketManager.connectionState.value is ConnectionState.Connected
+    // The state is read once here, so only a Connected socket is paused and later resumed.
     try {
         // 1. Pause WebSocket so the database can be locked exclusively
-        val wasConnected = WebSocketManager.connectionState.value is ConnectionState.Connected
-        // The state is read once here, so only a Connected socket is paused and later resumed.
         if (wasConnected) {
             DevLogger.log("DATABASE", "Pausing WebSocket for exclusive DB lock...")
             // Disconnecting first lets the writer connection get the database without another
@@ -46,7 +46,7 @@ suspend fun vacuumDatabase(): Boolean {
         e.printStackTrace()
         
         // Ensure WebSocket is resumed even on failure
-        if (WebSocketManager.connectionState.value !is ConnectionState.Connected) {
+        if (wasConnected && WebSocketManager.connectionState.value !is ConnectionState.Connected) {
             WebSocketManager.connect()
         }
         return false
