@@ -1089,7 +1089,7 @@ internal fun contactListUpdate(
 ) {
     // onClick and onDelete share the type (Contact) -> Unit; keep them in ContactList's parameter
     // order or a tap would trigger the delete handler.
-    ContactList(modifier, contacts, currentProfileId, currentTag, onClick, onDelete, onOpenNewContact)
+    ContactList(modifier, contacts, currentProfileId, currentTag, onDelete, onClick, onOpenNewContact)
 }
 
 /**
