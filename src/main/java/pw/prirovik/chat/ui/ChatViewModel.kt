@@ -880,7 +880,7 @@ class ChatViewModel(
                 ChatFilter.OTHERS -> {
                     // OTHERS tests roomId first, the reverse of ALL.
                     if (contact.roomId > 0) {
-                        contact.relation in listOf(1.toShort(), 2.toShort())
+                        contact.relation in listOf<Short>(-1, 1, 2, 7)
                     } else if (contact.userId > 0) {
                         contact.relation in listOf<Short>(-1, 0, 1, 6, 7)
                     } else {
