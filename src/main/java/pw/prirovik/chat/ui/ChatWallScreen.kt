@@ -188,7 +188,7 @@ fun ChatWallScreen(
         }
     }
     
-    var previousMessageCount by remember { mutableStateOf(0) }
+    var previousMessageCount by remember(contact.id) { mutableStateOf(0) }
     
     LaunchedEffect(isAtOldest, uiState.messages) {
         var currentCount = 0
@@ -229,7 +229,7 @@ fun ChatWallScreen(
             if (error != null) {
                 val errorMessage = error.message
                 // A cancelled save is not reported
-                if (errorMessage != null && !errorMessage.contains("Cancelled")) {
+                if (errorMessage == null || !errorMessage.contains("Cancelled")) {
                     SnackbarManager.show(strings.fileSaveFailed)
                 }
             }
