@@ -27,6 +27,7 @@ internal suspend fun scrollToMessage(
 
     // Changing pendingScrollTargetId to another value stops the loop; at most 20 older pages are
     // requested.
+    try {
     while (pendingScrollTargetId.value == targetId && attempts < maxAttempts) {
         val messages = viewModel.uiState.value.messages
 
@@ -90,5 +91,7 @@ internal suspend fun scrollToMessage(
 
     // Reached after a highlight, after 20 attempts, or after cancellation; clearing it lets the
     // next call run.
-    pendingScrollTargetId.value = null
+    } finally {
+        pendingScrollTargetId.value = null
+    }
 }
