@@ -530,7 +530,7 @@ class ChatWallViewModel(
     fun onImageClicked(attachment: Attachment) {
         val loaded = uiState.value.messages.values.flatten().reversed().flatMap { it.attachments }
         val stored = sharedMedia.value[AttachmentCategory.IMAGES].orEmpty().reversed()
-        val images = (loaded + stored).filter { it.category == AttachmentCategory.IMAGES }.distinctBy { it.id }
+        val images = (stored + loaded).filter { it.category == AttachmentCategory.IMAGES }.distinctBy { it.id }
         _galleryState.value = GalleryState(images, images.indexOfFirst { it.id == attachment.id }.coerceAtLeast(0))
         onGalleryPageChanged(attachment)
     }
