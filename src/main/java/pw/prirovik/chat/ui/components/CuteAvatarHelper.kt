@@ -34,9 +34,9 @@ object CuteAvatarHelper {
         // Widened to Long so that multiplier times any Int stays within Long range and cannot
         // wrap.
         val seed = id.toLong()
-        // The mask keeps the low 31 bits, so the value is non-negative and % 21 gives 0..20.
-        // Example: id 2 gives 2207042835, masked 59559187, remainder 16, index 17, Av17.
-        val randomIndex = ((multiplier * seed + increment) and mask) % 21
+        // The mask keeps the low 31 bits, so the value is non-negative and % 18 gives 0..17.
+        // Example: id 2 gives 2207042835, masked 59559187, remainder 13, index 14, Av14.
+        val randomIndex = ((multiplier * seed + increment) and mask) % 18
         val index = randomIndex.toInt() + 1
         val avatarId = index
 
