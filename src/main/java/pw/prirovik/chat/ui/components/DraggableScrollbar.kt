@@ -49,7 +49,7 @@ fun DraggableScrollbar(
         val containerMaxHeightPx = constraints.maxHeight.toFloat()
         val density = LocalDensity.current
 
-        val scrollbarState by remember {
+        val scrollbarState by remember(containerMaxHeightPx) {
             derivedStateOf {
                 val layoutInfo = state.layoutInfo
 
