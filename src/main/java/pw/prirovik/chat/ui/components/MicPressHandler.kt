@@ -7,6 +7,7 @@ import kotlin.time.Clock
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -24,11 +25,13 @@ internal class MicPressHandler(
     private val onSend: (String) -> Unit,
     private val hasAutoCapitalized: MutableState<Boolean>,
 ) {
+    private var pendingCancel: Job? = null
     /**
      * Recording starts on press; release decides whether it is sent or discarded.
      */
     suspend fun PressGestureScope.invoke(offset: Offset) {
         isRecording.value = true
+        pendingCancel?.join()
         audioRecorder.startRecording()
 
         // Record start time to check if user held for long enough
@@ -45,7 +48,7 @@ internal class MicPressHandler(
             SnackbarManager.show(strings.holdMicButton)
             // Release the microphone after the minimum duration
             val holdDurationLeft = minHoldDurationMs - holdDuration
-            scope.launch(Dispatchers.Default) {
+            pendingCancel = scope.launch(Dispatchers.Default) {
                 if (holdDurationLeft > 0) {
                     delay(holdDurationLeft)
                 }
