@@ -57,11 +57,11 @@ fun SelectedContactPill(contact: Contact, onClick: () -> Unit) {
             }
             Box(
                 modifier = Modifier
+                    .align(Alignment.TopEnd)
+                    .offset(x = 4.dp, y = (-4).dp)
                     .size(18.dp)
                     .clip(CircleShape)
-                    .background(Color.Gray)
-                    .align(Alignment.TopEnd)
-                    .offset(x = 4.dp, y = (-4).dp),
+                    .background(Color.Gray),
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
