@@ -105,10 +105,10 @@ fun SharedMediaDialog(
         }
     }
 
-    // Keyed on the flag, so onLoadMore runs once each time it becomes true, including on first
-    // composition, rather than on every scroll while near the end. To fire again, the flag must
-    // drop to false first, for example when loaded items grow the count.
-    LaunchedEffect(isAtBottomGrid) {
+    // Keyed on the flag and the loaded item count, so onLoadMore runs once each time the flag
+    // becomes true, including on first composition, and again after each loaded page while still
+    // near the end, rather than on every scroll frame.
+    LaunchedEffect(isAtBottomGrid, groupedAttachments[selectedCategory]?.size) {
         if (isAtBottomGrid) {
             onLoadMore()
         }
@@ -127,7 +127,7 @@ fun SharedMediaDialog(
 
     // Both effects always exist, but only the state attached to the visible lazy container can
     // become true.
-    LaunchedEffect(isAtBottomList) {
+    LaunchedEffect(isAtBottomList, groupedAttachments[selectedCategory]?.size) {
         if (isAtBottomList) {
             onLoadMore()
         }
