@@ -3,7 +3,7 @@
 package pw.prirovik.core.crypto
 
 import com.ionspin.kotlin.crypto.aead.AuthenticatedEncryptionWithAssociatedData
-import kotlin.random.Random
+import com.ionspin.kotlin.crypto.util.LibsodiumRandom
 import okio.ByteString.Companion.decodeBase64
 import okio.ByteString.Companion.toByteString
 
@@ -12,7 +12,7 @@ import okio.ByteString.Companion.toByteString
  */
 fun generateRandomString(length: Int = 7): String {
     val chars = "abcdefghijklmnopqrstuvwxyz0123456789".toCharArray()
-    return (1..length).map { chars[Random.nextInt(chars.size)] }.joinToString("")
+    return (1..length).map { chars[LibsodiumRandom.uniform(chars.size.toUInt()).toInt()] }.joinToString("")
 }
 
 fun create32byteB64Key(): String {
