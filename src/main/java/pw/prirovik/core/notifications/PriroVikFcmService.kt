@@ -92,10 +92,11 @@ class PriroVikFcmService : FirebaseMessagingService() {
 
                 if (!body.contains("📞")) {
                     NotificationController.showNotification(title, body, chatId)
+                    return@launch
                 }
                 
                 val currentCallState = pw.prirovik.chat.calls.CallManager.callState.value
-                // While a call is ringing, connecting or connected, the handler stops here.
+                // While a call is ringing, connecting or connected, a call message is not shown.
                 if (currentCallState == pw.prirovik.chat.calls.CallState.RINGING || 
                     currentCallState == pw.prirovik.chat.calls.CallState.CONNECTED ||
                     currentCallState == pw.prirovik.chat.calls.CallState.CONNECTING) {
