@@ -18,10 +18,15 @@ suspend fun getLogData(): ByteArray? = withContext(Dispatchers.IO) {
         val reader = BufferedReader(InputStreamReader(process.inputStream))
         val logBuilder = mutableListOf<String>()
         var line: String?
-        while (reader.readLine().also { line = it } != null) {
-            if (DevLogger.SPAM_FILTERS.none { line!!.contains(it) }) {
-                logBuilder.add(line!!)
+        try {
+            while (reader.readLine().also { line = it } != null) {
+                if (DevLogger.SPAM_FILTERS.none { line!!.contains(it) }) {
+                    logBuilder.add(line!!)
+                }
             }
+        } finally {
+            reader.close()
+            process.destroy()
         }
 
         val maxLines = 4000
