@@ -151,7 +151,7 @@ class FaStrings : AppStrings {
          * This value sits between the other report reasons. Reordering the vals does not change
          * anything, because each is looked up by name.
          */
-        private val reportReasonViolence = "خشونت یا speech نفرت"
+        private val reportReasonViolence = "خشونت یا نفرت‌پراکنی"
         private val reportReasonSexual = "محتوای جنسی"
         private val reportReasonHarassment = "آزار و اذیت یا قلدری"
         private val reportReasonImpersonation = "جعل هویت"
@@ -200,8 +200,8 @@ class FaStrings : AppStrings {
         private val createChannel = "ایجاد کانال"
         private val placeholderGroupName = "نام گروه"
         private val placeholderChannelName = "نام کانال"
-        private val noteCreateGroup = "توجه: گروه خصوصی ایجاد خواهد شد — یعنی بدون دعوت کسی آن را نمی‌بیند یا پیدا نمی‌کند. می‌توانید وضعیت گروه را به عمومی تغییر دهید (محتوا برای همه可见 خواهد بود) یا آن را به کانال تبدیل کنید."
-        private val noteCreateChannel = "توجه: کانال عمومی ایجاد خواهد شد — یعنی برای همه可见 خواهد بود. می‌توانید کانال را در تنظیمات به خصوصی تغییر دهید."
+        private val noteCreateGroup = "توجه: گروه خصوصی ایجاد خواهد شد — یعنی بدون دعوت کسی آن را نمی‌بیند یا پیدا نمی‌کند. می‌توانید وضعیت گروه را به عمومی تغییر دهید (محتوا برای همه قابل مشاهده خواهد بود) یا آن را به کانال تبدیل کنید."
+        private val noteCreateChannel = "توجه: کانال عمومی ایجاد خواهد شد — یعنی برای همه قابل مشاهده خواهد بود. می‌توانید کانال را در تنظیمات به خصوصی تغییر دهید."
         private val btnCreate = "ایجاد"
         private val errorNameRequired = "نام الزامی است"
         private val noContacts = "بدون تماس"
@@ -209,9 +209,9 @@ class FaStrings : AppStrings {
         private val roomUsername = "نام کاربری اتاق (مثلاً unique_link)"
         private val roomAbout = "درباره این اتاق..."
         private val statusPrivateGroup = "گروه خصوصی (مخفی، فقط با دعوت)"
-        private val statusPublicGroup = "گروه عمومی (برای همه可见)"
+        private val statusPublicGroup = "گروه عمومی (برای همه قابل مشاهده)"
         private val statusPrivateChannel = "کانال خصوصی (مخفی، فقط با دعوت)"
-        private val statusPublicChannel = "کانال عمومی (برای همه可见)"
+        private val statusPublicChannel = "کانال عمومی (برای همه قابل مشاهده)"
         private val privateGroup = "گروه خصوصی"
         private val publicGroup = "گروه عمومی"
         private val privateChannel = "کانال خصوصی"
