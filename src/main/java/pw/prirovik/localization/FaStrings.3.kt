@@ -55,7 +55,7 @@ object FaStrings : AppStrings {
     override val passwordOrCode = "رمز عبور یا کد"
     override val connecting = "در حال اتصال"
     override val waitingForNetwork = "در حال انتظار برای شبکه"
-    override val loggingInLoad = "در حال اکاردئون..."
+    override val loggingInLoad = "در حال ورود..."
     override val noAccount = "ساخت اکانت جدید"
     override val forgotPassword = "رمز عبور را فراموش کرده‌ام"
     override val fillAllFields = "لطفاً تمام فیلدها را پر کنید."
