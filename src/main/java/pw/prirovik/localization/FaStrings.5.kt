@@ -418,7 +418,7 @@ object FaStrings : AppStrings {
      */
     override val switchToTheme = "سوئیج به %s"
     override val followSystemTheme: String = "تبعیت از تنظیمات سیستم"
-    override val followSystemThemeTitle: String = "Watch movies in HDR"
+    override val followSystemThemeTitle: String = "پیروی از پوسته سیستم"
 
     override val logs: String = "گزارشات خطا"
     override val cantAccessLogs: String = "نمی‌توان گزارشات را دسترسی کرد"
