@@ -369,7 +369,7 @@ object FaStrings : AppStrings {
 
             "it" -> "ایتالیایی"
 
-            "es" -> "پرتغالی"
+            "es" -> "اسپانیایی"
 
             "cn" -> "چینی"
 
