@@ -278,7 +278,7 @@ object RuStrings: AppStrings {
 
     /**
      * mapOf keeps one value per key: when a key repeats, the last pair listed wins. So key 1
-     * resolves to "Теркс и Кайкос" and key 7 to "Казахстан", and the map holds fewer entries than
+     * resolves to "США/Канада" and key 7 to "Россия/Казахстан", and the map holds fewer entries than
      * the pairs written here. Iteration follows the position where each key first appears, not
      * numeric order. The same name can sit under more than one key, so a reverse lookup by name
      * may match several entries.
@@ -392,7 +392,7 @@ object RuStrings: AppStrings {
         670 to "Восточный Тимор",
         691 to "Федеративные Штаты Микронезии",
         692 to "Маршалловы Острова",
-        698 to "Таджикистан",
+        992 to "Таджикистан",
         84 to "Вьетнам",
         852 to "Гонконг",
         853 to "Макао",
@@ -429,7 +429,7 @@ object RuStrings: AppStrings {
         995 to "Грузия",
         996 to "Киргизия",
         998 to "Узбекистан",
-        7 to "Казахстан",
+        7 to "Россия/Казахстан",
         1 to "Канада",
         1 to "США",
         1 to "Пуэрто-Рико",
@@ -443,7 +443,7 @@ object RuStrings: AppStrings {
         1 to "Канада",
         1 to "Сент Винсент",
         1 to "Сент Лусия",
-        1 to "Теркс и Кайкос"
+        1 to "США/Канада"
     )
 
     override val signUpTitle = "Регистрация"
