@@ -57,6 +57,10 @@ class ReportsRepository {
             // paths for later retries. For id "r" with two images and a crash log this gives
             // r_0.jpg, r_1.jpg and r_0.log; the extension keeps index 0 from colliding.
             val localPaths = saveFilesToDisk(reportId, imageBytesList, "jpg").toMutableList()
+            if (localPaths.size != imageBytesList.size) {
+                SnackbarManager.show(getCurrentStrings().reportFailed)
+                return@launch
+            }
 
             if (crashLogBytes != null) {
                 val logPathList = saveFilesToDisk(reportId, listOf(crashLogBytes), "log")
