@@ -20,7 +20,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Image
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
@@ -203,7 +203,7 @@ fun CreateReportScreen(onBack: () -> Unit) {
                                 .background(Color.White.copy(alpha = 0.7f), CircleShape)
                         ) {
                             Icon(
-                                Icons.Default.Image,
+                                Icons.Default.Close,
                                 contentDescription = "Remove"
                             )
                         }
