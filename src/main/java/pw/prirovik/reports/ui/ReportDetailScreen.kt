@@ -57,9 +57,9 @@ fun ReportDetailScreen(
     reportId: String,
     onBack: () -> Unit,
 ) {
-    // remember has no key, so this instance is built once and kept for as long as this call stays
-    // in the composition.
-    val viewModel = remember { ReportDetailViewModel(reportId) }
+    // remember is keyed on reportId, so this instance is rebuilt when the id changes and otherwise
+    // kept for as long as this call stays in the composition.
+    val viewModel = remember(reportId) { ReportDetailViewModel(reportId) }
     // Null means the report is still loading, and the spinner is shown until it arrives.
     val report by viewModel.report.collectAsState()
     val strings = localStrings.current
