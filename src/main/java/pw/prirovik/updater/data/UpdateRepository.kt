@@ -113,7 +113,7 @@ object UpdateRepository {
                         )
 
                     val channel: ByteReadChannel = response.bodyAsChannel()
-                    val totalBytes = response.headers["Content-Length"]?.toLong() ?: 1L
+                    val totalBytes = response.headers["Content-Length"]?.toLong() ?: -1L
                     var downloadedBytes = 0L
 
                     val buffer = ByteArray(8 * 1024)
@@ -131,6 +131,8 @@ object UpdateRepository {
                             }
                         }
                     }
+                    if (totalBytes > 0 && downloadedBytes < totalBytes)
+                        throw Exception("downloadAndInstall ended after $downloadedBytes of $totalBytes bytes")
                 }
 
                 _updateState.update { it.copy(isDownloading = false, downloadProgress = 1f) }
