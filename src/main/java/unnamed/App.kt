@@ -264,16 +264,19 @@ fun App() {
                                     )
                                 }
                                 entry<SignUp> {
-                                    // Successful sign-up replaces SignUp with a Login prefilled
-                                    // with the new credentials, leaving the Login below it in
-                                    // place.
+                                    // Successful sign-up replaces SignUp, and the Login below it
+                                    // if there is one, with a Login prefilled with the new
+                                    // credentials.
                                     SignUpScreen(
                                         onBack = { screenStack.removeAt(screenStack.lastIndex) },
                                         onSignUp = { email, pass ->
                                             screenStack.removeAt(screenStack.lastIndex)
-                                            screenStack.add(
-                                                Login(prefillUsername = email, prefillPassword = pass)
-                                            )
+                                            val prefilled = Login(prefillUsername = email, prefillPassword = pass)
+                                            if (screenStack.lastOrNull() is Login) {
+                                                screenStack[screenStack.lastIndex] = prefilled
+                                            } else {
+                                                screenStack.add(prefilled)
+                                            }
                                         }
                                     )
                                 }
