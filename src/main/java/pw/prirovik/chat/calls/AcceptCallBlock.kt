@@ -63,9 +63,9 @@ internal suspend fun acceptCallBlock() {
         // Candidates are buffered per remote device, so a null active device reads the "" key;
         // they follow the offer because WebRTC adds remote candidates only after the remote
         // description.
-        val bufCands = CallManager.incomingCandidates[remoteId] ?: emptyList()
-        for (can in bufCands) {
-            CallManager.webRtcClient?.handleIncomingSignal(can)
+        val bufferedCandidates = CallManager.incomingCandidates[remoteId] ?: emptyList()
+        for (candidate in bufferedCandidates) {
+            CallManager.webRtcClient?.handleIncomingSignal(candidate)
         }
         CallManager.incomingCandidates.remove(remoteId)
         // Clearing prevents replaying the same offer on a later accept.

@@ -171,12 +171,12 @@ fun ActiveCallContent(
     val localVideoOn by model.isVideoEnabled.collectAsState()
     val remoteVideoOn by model.isRemoteVideoEnabled.collectAsState()
     val localScreenSharing by model.isScreenSharing.collectAsState()
-    val isScreenSharing by model.isRemoteScreenSharing.collectAsState()
+    val remoteScreenSharing by model.isRemoteScreenSharing.collectAsState()
     val isMicMuted by model.isMicMuted.collectAsState()
     val isSpeakerOn by model.isSpeakerOn.collectAsState()
     val isRingingMuted by model.isRingingMuted.collectAsState()
     // A null contact shows the literal "Unknown" and seeds the generated avatar with 0.
-    val displayN = contact?.name ?: "Unknown"
+    val displayName = contact?.name ?: "Unknown"
 
     var showMenu by remember { mutableStateOf(false) }
 
@@ -212,7 +212,7 @@ fun ActiveCallContent(
             ) {
                 Text(s.youAreSharingScreen, color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
             }
-        } else if (isScreenSharing && remoteTrack != null) {
+        } else if (remoteScreenSharing && remoteTrack != null) {
             Box(modifier = Modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {
                 VideoRenderer(track = remoteTrack!!, modifier = Modifier.fillMaxSize())
             }
@@ -334,10 +334,10 @@ fun ActiveCallContent(
             
             // The avatar block also appears while video is enabled but neither track has arrived
             // yet. Once either track exists it hides, even if the other stream is still starting.
-            if ((!localVideoOn && !remoteVideoOn && !localScreenSharing && !isScreenSharing) || (localTrack == null && remoteTrack == null)) {
-                val avatarS = 140.dp
+            if ((!localVideoOn && !remoteVideoOn && !localScreenSharing && !remoteScreenSharing) || (localTrack == null && remoteTrack == null)) {
+                val avatarSize = 140.dp
 
-                Box(modifier = Modifier.size(avatarS).clip(RoundedCornerShape(8.dp)), contentAlignment = Alignment.Center) {
+                Box(modifier = Modifier.size(avatarSize).clip(RoundedCornerShape(8.dp)), contentAlignment = Alignment.Center) {
                     // A blank image name counts as none and falls through to the generated avatar.
                     if (contact?.image != null && contact!!.image!!.isNotBlank()) {
                         AsyncImage(
@@ -361,19 +361,19 @@ fun ActiveCallContent(
                     }
                 }
                 Spacer(modifier = Modifier.height(24.dp))
-                Text(displayN, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold)
+                Text(displayName, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold)
                 Spacer(modifier = Modifier.height(8.dp))
                 
                 // Used as a value, this when must cover every CallState. A new state will not
                 // compile until it gets a label here.
-                val txt = when(callState) {
+                val statusText = when(callState) {
                     CallState.CONNECTING -> s.callStateConnecting
                     CallState.RINGING -> s.callStateRinging
                     CallState.CONNECTED -> s.callStateConnected
                     CallState.ENDED -> s.callStateEnded
                     CallState.FAILED -> s.callStateFailed
                 }
-                Text(txt, color = Color.LightGray, fontSize = 16.sp)
+                Text(statusText, color = Color.LightGray, fontSize = 16.sp)
             }
 
             Spacer(modifier = Modifier.weight(1f))
@@ -660,7 +660,7 @@ fun AnimatedVisibilityScope.GlobalCallBarContent(
     strings: AppStrings,
     contact: State<pw.prirovik.chat.model.Contact?>,
     callState: State<CallState>,
-    connected: State<Boolean>,
+    isInitiator: State<Boolean>,
 ) {
     // Padding comes after clickable, so the padded edges are tappable too.
     Row(
@@ -711,7 +711,7 @@ fun AnimatedVisibilityScope.GlobalCallBarContent(
                 maxLines = 1
             )
             Text(
-                text = if (callState.value == CallState.RINGING && !connected.value)
+                text = if (callState.value == CallState.RINGING && !isInitiator.value)
                     strings.callIncoming
                 else
                     strings.returnToCall,
@@ -721,9 +721,9 @@ fun AnimatedVisibilityScope.GlobalCallBarContent(
         }
 
         // This condition must match the one for the status text, so that "incoming" always shows
-        // with Accept and "return to call" always shows with End. A ringing call that is already
-        // connected gets the End button.
-        if (callState.value == CallState.RINGING && !connected.value) {
+        // with Accept and "return to call" always shows with End. The caller's own ringing call
+        // gets the End button.
+        if (callState.value == CallState.RINGING && !isInitiator.value) {
             // Incoming ringing call — Accept button
             Box(
                 modifier = Modifier

@@ -103,8 +103,8 @@ internal suspend fun processIncomingSignal(signal: CallSignal, contact: Contact)
 
         if (!NotificationController.isAppInForeground()) {
             val strings = CallManager.getStrings()
-            val cName = contact.name.takeIf { it.isNotBlank() } ?: strings.unknown
-            NotificationController.showCallNotification(cName, signal.senderId, contact.image, strings.callIncoming, strings.accept, strings.reject, "🔕")
+            val callerName = contact.name.takeIf { it.isNotBlank() } ?: strings.unknown
+            NotificationController.showCallNotification(callerName, signal.senderId, contact.image, strings.callIncoming, strings.accept, strings.reject, "🔕")
         }
 
         // Only one incoming timeout job runs; a repeated offer restarts it.

@@ -60,8 +60,8 @@ internal suspend fun rejectCallFromNotificationCoroutine(callerId: Int) {
         // Also send the end signal to our own user so other sessions stop ringing
         val selfContact = ChatRepositoryProvider.getInstance().findContact(ShortContact("u_$myId", myId))
         if (selfContact != null) {
-            val dummySignal = CallSignal("end", myId, myId, myDeviceId, "")
-            ChatRepositoryProvider.getInstance().sendCallSignal(selfContact, dummySignal)
+            val selfEndSignal = CallSignal("end", myId, myId, myDeviceId, "")
+            ChatRepositoryProvider.getInstance().sendCallSignal(selfContact, selfEndSignal)
         } else {
             DevLogger.log("WEBRTC", "Could not find self-contact for kill switch broadcast.")
         }

@@ -116,10 +116,10 @@ internal suspend fun CoroutineScope.connectWebSocket() {
             // A 401 is detected either from the message text or from the response status. After a
             // successful refresh the loop retries at once, with no delay.
             if (errMsg.contains(" 401") || (e is ClientRequestException && e.response.status == HttpStatusCode.Unauthorized)) {
-                val refreshSuccess = AuthRepository.refreshToken()
-                if (refreshSuccess == AuthRepository.RefreshResult.Success) {
+                val refreshResult = AuthRepository.refreshToken()
+                if (refreshResult == AuthRepository.RefreshResult.Success) {
                     backoff = 1.seconds
-                } else if (refreshSuccess != AuthRepository.RefreshResult.AuthFail) {
+                } else if (refreshResult != AuthRepository.RefreshResult.AuthFail) {
                     DevLogger.log("WEBSOCKET", "WS refresh network timeout, will retry")
                     WebSocketManager._connectionState.value = ConnectionState.Error("Network timeout during refresh")
                 } else {
