@@ -17,49 +17,49 @@ internal class MessagePayloadDecoder(
     private val repository: ChatRepository,
     private val strings: AppStrings,
     private val existingAttachments: List<Attachment>,
-    private val optimisticAts: List<Attachment>
+    private val optimisticAttachments: List<Attachment>
 ) {
     /**
      * Results keep the order of response.messages. The pair is (hidden message id, null), (null,
      * null) with no epoch key, or (null, payload).
      */
     suspend fun decode(scope: CoroutineScope): List<Pair<String?, DecryptedPayload?>> {
-        return response.messages.map { mRaw ->
+        return response.messages.map { rawMessage ->
             scope.async(Dispatchers.Default) {
                 // Filter fully deleted messages
-                if (!mRaw.senderSee && !mRaw.receiverSee) return@async mRaw.id to null
+                if (!rawMessage.senderSee && !rawMessage.receiverSee) return@async rawMessage.id to null
                 
                 // A message hidden only on the current user's side is also reported by id.
-                if (mRaw.senderId == myId && !mRaw.senderSee) return@async mRaw.id to null
-                if (mRaw.receiverId == myId && !mRaw.receiverSee) return@async mRaw.id to null
+                if (rawMessage.senderId == myId && !rawMessage.senderSee) return@async rawMessage.id to null
+                if (rawMessage.receiverId == myId && !rawMessage.receiverSee) return@async rawMessage.id to null
                 
-                val keyLoc = epochKeys[mRaw.epoch] ?: ""
+                val epochKey = epochKeys[rawMessage.epoch] ?: ""
                 // Without a key for this epoch, the message is neither decrypted nor reported as
                 // hidden.
-                if (keyLoc.isBlank()) return@async null to null
+                if (epochKey.isBlank()) return@async null to null
                 
-                val m = repository.decryptMessage(mRaw, keyLoc, strings)
-                val sc = mRaw.shortContact?.let { raw ->
+                val m = repository.decryptMessage(rawMessage, epochKey, strings)
+                val sc = rawMessage.shortContact?.let { raw ->
                     val id = if (raw.roomId > 0) "r_${raw.roomId}" else "u_${raw.userId}"
                     raw.copy(id = id)
                 }
                 
                 // The message points at its short contact by the contact's prefixed id.
-                val fixedM = if (sc != null) m.copy(shortContactId = sc.id) else m
+                val linkedMessage = if (sc != null) m.copy(shortContactId = sc.id) else m
                 
-                val ats = mRaw.attachments?.map { at ->
-                    val finalAtId = "${mRaw.id}_${at.id}"
+                val ats = rawMessage.attachments?.map { at ->
+                    val finalAtId = "${rawMessage.id}_${at.id}"
                     // A known attachment is found by its composite id, else by the optimistic copy
                     // with the same message and sortOrder, so local file paths survive.
                     val existing = existingAttachments.find { it.id == finalAtId } ?: 
-                                   optimisticAts.find { it.messageId == mRaw.id && it.sortOrder == at.sortOrder }
+                                   optimisticAttachments.find { it.messageId == rawMessage.id && it.sortOrder == at.sortOrder }
                     
                     val uploadsUrl = "https://messenger.example/static/uploads/"
                     val catDir = repository.getCategoryDir(at.category)
                     val baseUrl = "$uploadsUrl$catDir/${at.dir}"
-                    val at2 = Attachment(
+                    Attachment(
                         id = finalAtId,
-                        messageId = mRaw.id,
+                        messageId = rawMessage.id,
                         category = AttachmentCategory.entries.find { it.code == at.category } ?: AttachmentCategory.TEXT,
                         mime = at.mime,
                         width = at.width, height = at.height, duration = at.duration,
@@ -70,12 +70,11 @@ internal class MessagePayloadDecoder(
                         localPath = existing?.localPath,
                         localThumbPath = existing?.localThumbPath
                     )
-                    at2
                 } ?: emptyList()
-                val rcs = mRaw.reactions?.map { r -> 
-                    Reaction(mRaw.id, r.userId, r.emoji, mRaw.roomId) 
+                val rcs = rawMessage.reactions?.map { r -> 
+                    Reaction(rawMessage.id, r.userId, r.emoji, rawMessage.roomId) 
                 } ?: emptyList()
-                null to DecryptedPayload(fixedM, sc, ats, rcs)
+                null to DecryptedPayload(linkedMessage, sc, ats, rcs)
             }
         }.awaitAll()
     }

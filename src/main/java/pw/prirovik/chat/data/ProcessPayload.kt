@@ -17,7 +17,7 @@ fun processPayload(
     contact: Contact,
     userMasterKey: String,
     existingAttachments: List<Attachment>,
-    optimisticAts: List<Attachment>
+    optimisticAttachments: List<Attachment>
 ): Pair<String?, DecryptedPayload?> {
     // Hidden from both sides: hand back the id with no payload.
     if (!rawMsg.senderSee && !rawMsg.receiverSee) {
@@ -42,18 +42,18 @@ fun processPayload(
     var message: Message = repository.decryptMessage(rawMsg, key, strings)
     
     // Идентификатор контакта: "r_" для комнат, "u_" для пользователей
-    val sc = rawMsg.shortContact?.let { sc ->
-        val st = if (sc.roomId > 0) "r_${sc.roomId}" else "u_${sc.userId}"
+    val sc = rawMsg.shortContact?.let { raw ->
+        val contactId = if (raw.roomId > 0) "r_${raw.roomId}" else "u_${raw.userId}"
         // The message points at its short contact by the same "r_"/"u_" id.
-        message = message.copy(shortContactId = st)
-        sc.copy(id = st)
+        message = message.copy(shortContactId = contactId)
+        raw.copy(id = contactId)
     }
 
     val attachments = rawMsg.attachments?.map { a ->
         val attId = "${rawMsg.id}_${a.id}"
         // Keep cached local paths: match a stored attachment by "<messageId>_<attachmentId>", else
         // an optimistic one by message id and sort order.
-        val existingAttLocal = existingAttachments.find { it.id == attId } ?: optimisticAts.find { 
+        val existingAttLocal = existingAttachments.find { it.id == attId } ?: optimisticAttachments.find { 
             it.messageId == rawMsg.id && it.sortOrder == a.sortOrder 
         }
         

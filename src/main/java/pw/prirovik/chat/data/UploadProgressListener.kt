@@ -15,15 +15,15 @@ internal class UploadProgressListener(
     override suspend fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
         // Unknown or zero length gives no ratio, so progress is not emitted.
         if (contentLength != null && contentLength > 0) {
-            val p = bytesSentTotal.toFloat() / contentLength
+            val progress = bytesSentTotal.toFloat() / contentLength
             // Emits only on a rise of at least 0.02 or on completion, so 0.50 then 0.51 is skipped
             // and 0.52 is sent.
-            if (p - lastEmittedProgress.element >= 0.02f || p >= 1.0f) {
-                lastEmittedProgress.element = p
+            if (progress - lastEmittedProgress.element >= 0.02f || progress >= 1.0f) {
+                lastEmittedProgress.element = progress
                 repository.uploadProgressFlow.update {
-                    it + (localMessage.id to p)
+                    it + (localMessage.id to progress)
                 }
-                DevLogger.log("UPLOAD", "Message ${localMessage.id}: $bytesSentTotal/$contentLength bytes sent ($p)")
+                DevLogger.log("UPLOAD", "Message ${localMessage.id}: $bytesSentTotal/$contentLength bytes sent ($progress)")
             }
         }
     }
