@@ -158,7 +158,7 @@ object AuthRepository {
             Platform.isMac() -> OsType.MACOS.id
             Platform.isLinux() -> OsType.LINUX.id
             else -> OsType.UNKNOWN.id
-        }.toShort()
+        }
 
         // App version without dots, parsed to Int
         val appVer = "0.7.90".replace(".", "").toIntOrNull() ?: 0

@@ -1,6 +1,5 @@
 package pw.prirovik.chat.data
 
-import androidx.room.RoomDatabase
 import androidx.room.execSQL
 import androidx.room.useWriterConnection
 import kotlinx.coroutines.delay
@@ -28,7 +27,7 @@ suspend fun vacuumDatabase(): Boolean {
 
         // 2. Use the writer connection to ensure exclusive access
         // SQLite VACUUM cannot run within a transaction and requires no other active connections
-        (pw.prirovik.core.database.AppDatabaseProvider.instance as RoomDatabase).useWriterConnection { transactor ->
+        AppDatabaseProvider.instance.useWriterConnection { transactor ->
             transactor.execSQL("VACUUM")
         }
 
