@@ -40,6 +40,7 @@ import kotlin.ranges.coerceIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
+import pw.prirovik.BuildConfig
 import pw.prirovik.auth.data.AuthRepository
 import pw.prirovik.core.preferences.appPreferences
 import pw.prirovik.localization.getLocalizedStrings
@@ -141,7 +142,7 @@ fun StartupScreen(
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = "v0.7.90",
+                text = "v${BuildConfig.APP_VERSION}",
                 color = Color.White.copy(alpha = 0.7f),
                 fontSize = 16.sp,
             )

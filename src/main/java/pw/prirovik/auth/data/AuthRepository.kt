@@ -22,6 +22,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import pw.prirovik.BuildConfig
 import pw.prirovik.auth.model.EmailSendCodeRequest
 import pw.prirovik.auth.model.ErrorMsgResponse
 import pw.prirovik.auth.model.FcmTokenRequest
@@ -161,7 +162,7 @@ object AuthRepository {
         }
 
         // App version without dots, parsed to Int
-        val appVer = "0.7.90".replace(".", "").toIntOrNull() ?: 0
+        val appVer = BuildConfig.APP_VERSION.replace(".", "").toIntOrNull() ?: 0
 
         return try {
             // A fresh key is made for each login. The server returns the user DEK encrypted with

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import pw.prirovik.BuildConfig
 import pw.prirovik.chat.data.ChatRepository
 import pw.prirovik.chat.data.ChatRepositoryProvider
 import pw.prirovik.chat.data.ConnectionState
@@ -762,7 +763,7 @@ class ChatViewModel(
                 targetType = type,
                 reason = reason.name,
                 description = description,
-                appVersion = "0.7.90",
+                appVersion = BuildConfig.APP_VERSION,
                 imagesBytes = images
             )
             

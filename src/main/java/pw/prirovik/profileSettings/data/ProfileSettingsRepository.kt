@@ -11,6 +11,7 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.flow.firstOrNull
+import pw.prirovik.BuildConfig
 import pw.prirovik.auth.data.AuthRepository
 import pw.prirovik.auth.model.OsType
 import pw.prirovik.core.crypto.Crypto
@@ -94,7 +95,7 @@ object ProfileSettingsRepository {
             else -> OsType.UNKNOWN.id
         }
         // Номер версии: строка версии без точек
-        val versionCode = "0.7.90".replace(".", "").toIntOrNull() ?: 0
+        val versionCode = BuildConfig.APP_VERSION.replace(".", "").toIntOrNull() ?: 0
 
         return try {
             val response = client.submitFormWithBinaryData(

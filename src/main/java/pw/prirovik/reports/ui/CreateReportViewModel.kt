@@ -3,6 +3,7 @@ package pw.prirovik.reports.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import pw.prirovik.BuildConfig
 import pw.prirovik.reports.data.ReportsRepository
 import pw.prirovik.reports.data.ReportsRepositoryProvider
 
@@ -18,8 +19,7 @@ class CreateReportViewModel(
         // onSuccess runs only if createReport returns without throwing, and neither runs once
         // viewModelScope is cancelled on clear.
         viewModelScope.launch {
-            val buildVersion = "0.7.90"
-            repository.createReport(category, description, buildVersion, imageBytesList = images)
+            repository.createReport(category, description, BuildConfig.APP_VERSION, imageBytesList = images)
             onSuccess()
         }
     }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.update
 import okio.FileSystem
 import okio.Path.Companion.toPath
 import okio.buffer
+import pw.prirovik.BuildConfig
 import pw.prirovik.core.network.HttpClientProvider
 import pw.prirovik.core.utils.Platform
 import pw.prirovik.core.utils.getCacheDir
@@ -56,7 +57,7 @@ object UpdateRepository {
 
             val response = client.get(checkUpdateEndpoint) {
                 parameter("platform", platform)
-                parameter("version", "0.7.90")
+                parameter("version", BuildConfig.APP_VERSION)
             }
 
             if (!response.status.isSuccess())

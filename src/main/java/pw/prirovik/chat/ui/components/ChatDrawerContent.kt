@@ -44,6 +44,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
+import pw.prirovik.BuildConfig
 import pw.prirovik.chat.ui.UserProfile
 import pw.prirovik.core.preferences.appPreferences
 import pw.prirovik.core.utils.DevLogger
@@ -205,7 +206,7 @@ fun ChatDrawerContent(
                 // This is only reached after the null check above.
                 val newVersion = updateState.updateInfo!!.latestVersion
                 Text(
-                    text = "v0.7.90 -> v$newVersion",
+                    text = "v${BuildConfig.APP_VERSION} -> v$newVersion",
                     color = Color.DarkGray,
                     style = MaterialTheme.typography.bodyMedium,
                     modifier = Modifier.padding(bottom = 8.dp)
@@ -294,7 +295,7 @@ fun ChatDrawerContent(
             } else {
                 // When there is no update info, only the current version label is shown.
                 Text(
-                    text = "PriroVik v0.7.90",
+                    text = "PriroVik v${BuildConfig.APP_VERSION}",
                     color = Color.Gray,
                     style = MaterialTheme.typography.bodySmall,
                     modifier = Modifier.padding(bottom = 16.dp)
