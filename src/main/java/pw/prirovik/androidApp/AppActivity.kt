@@ -158,7 +158,7 @@ class AppActivity : ComponentActivity() {
             if (data != null && data.host == "messenger.example" && data.path?.startsWith("/chat/") == true) {
                 val nickname = data.lastPathSegment
                 if (!nickname.isNullOrBlank()) {
-                    DeepLinkManager.consumeUsername(nickname)
+                    DeepLinkManager.publishUsername(nickname)
                 }
                 // Action and data are cleared even for a blank nickname, so the same intent is not
                 // handled twice.
@@ -169,7 +169,7 @@ class AppActivity : ComponentActivity() {
 
         val chatId = intent?.getStringExtra("chatId")
         if (chatId != null) {
-            DeepLinkManager.consumeChatId(chatId)
+            DeepLinkManager.publishChatId(chatId)
             // Removed after consumption so the chat is opened only once per intent.
             intent?.removeExtra("chatId")
         }
@@ -180,7 +180,7 @@ class AppActivity : ComponentActivity() {
             // Only call_action "accept" auto-accepts. A missing name becomes "Incoming Call".
             val autoAccept = intent?.getStringExtra("call_action") == "accept"
             val remoteName = intent?.getStringExtra("incoming_call_name") ?: "Incoming Call"
-            DeepLinkManager.consumeIncomingCall(callId, remoteName, autoAccept)
+            DeepLinkManager.publishIncomingCall(callId, remoteName, autoAccept)
             
             // Clean up after consuming
             intent?.removeExtra("call_action")
@@ -200,7 +200,7 @@ class AppActivity : ComponentActivity() {
             // A single stream becomes a one-element list.
             val uris = uri?.let { listOf(it.toString()) } ?: emptyList<String>()
             if (text != null || uris.isNotEmpty()) {
-                DeepLinkManager.consumeSharedContent(text, uris)
+                DeepLinkManager.publishSharedContent(text, uris)
                 // The action is cleared only when something was handed over. An empty share leaves
                 // the intent unchanged.
                 intent.action = null
@@ -214,7 +214,7 @@ class AppActivity : ComponentActivity() {
                 intent.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)
             }?.map { it.toString() } ?: emptyList()
             if (text != null || uris.isNotEmpty()) {
-                DeepLinkManager.consumeSharedContent(text, uris)
+                DeepLinkManager.publishSharedContent(text, uris)
                 intent.action = null
             }
         }

@@ -22,13 +22,13 @@ object DeepLinkManager {
     val incomingUsername: StateFlow<String?> = _incomingUsername.asStateFlow()
 
     /**
-     * Despite the name, this publishes the id; it stays set until clear().
+     * The id stays set until clear().
      */
-    fun consumeChatId(id: String) {
+    fun publishChatId(id: String) {
         _chatId.value = id
     }
 
-    fun consumeIncomingCall(
+    fun publishIncomingCall(
         callerId: Int,
         callerName: String,
         autoAccept: Boolean = false
@@ -40,14 +40,14 @@ object DeepLinkManager {
         )
     }
 
-    fun consumeSharedContent(text: String?, uris: List<String>) {
+    fun publishSharedContent(text: String?, uris: List<String>) {
         _sharedContent.value = SharedContent(
             text,
             uris
         )
     }
 
-    fun consumeUsername(username: String) {
+    fun publishUsername(username: String) {
         _incomingUsername.value = username
     }
 

@@ -15,13 +15,13 @@ class InternalUriHandler(private val defaultUriHandler: UriHandler) : UriHandler
                 // trailing slash yields a blank name, and then nothing opens.
                 val username = uri.substringAfterLast("/")
                 if (username.isNotBlank()) {
-                    DeepLinkManager.consumeUsername(username)
+                    DeepLinkManager.publishUsername(username)
                 }
             }
             uri.startsWith("chatapp://chat/") -> {
                 val username = uri.substringAfterLast("/")
                 if (username.isNotBlank()) {
-                    DeepLinkManager.consumeUsername(username)
+                    DeepLinkManager.publishUsername(username)
                 }
             }
             else -> defaultUriHandler.openUri(uri)
