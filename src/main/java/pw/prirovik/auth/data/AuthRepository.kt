@@ -177,27 +177,27 @@ object AuthRepository {
 
             when (response.status) {
                 HttpStatusCode.OK -> {
-                    val success: LoginResponse = response.body()
+                    val loginResponse: LoginResponse = response.body()
 
-                    val encDEK = decodeBase64Url(success.encDEKB64)
+                    val encDEK = decodeBase64Url(loginResponse.encDEKB64)
                         ?: throw Exception("ciphertextWithNonce can not be null")
                     val decDEK = Crypto.xChaDecrypt(deviceKey, encDEK)
 
                     val dek = encodeBase64Url(decDEK)
 
                     secureStorage.set("userdek", dek)
-                    secureStorage.set("cmpat", success.token)
+                    secureStorage.set("cmpat", loginResponse.token)
                     secureStorage.set("devicekey", deviceKey)
-                    secureStorage.set("atexp", success.expire.toString())
+                    secureStorage.set("atexp", loginResponse.expire.toString())
 
-                    appPreferences.setInt("userID", success.id)
-                    appPreferences.setInt("userLevel", success.level)
-                    appPreferences.setString("username", success.username)
-                    appPreferences.setString("firstName", success.firstName)
-                    appPreferences.setString("lang", success.lang)
-                    appPreferences.setString("image", success.image)
+                    appPreferences.setInt("userID", loginResponse.id)
+                    appPreferences.setInt("userLevel", loginResponse.level)
+                    appPreferences.setString("username", loginResponse.username)
+                    appPreferences.setString("firstName", loginResponse.firstName)
+                    appPreferences.setString("lang", loginResponse.lang)
+                    appPreferences.setString("image", loginResponse.image)
 
-                    Result.success(success.firstName)
+                    Result.success(loginResponse.firstName)
                 }
 
                 HttpStatusCode.Unauthorized -> Result.failure(Exception("invalid-credentials::"))

@@ -29,11 +29,11 @@ class LoginViewModel : ViewModel() {
 
     fun login(username: String, password: String) {
         viewModelScope.launch {
-            // Replaces the whole state, so a token or error from an earlier attempt is dropped.
+            // Replaces the whole state, so a name or error from an earlier attempt is dropped.
             _uiState.value = LoginUiState(loading = true)
             val result = AuthRepository.login(username, password)
-            result.onSuccess { token ->
-                _uiState.value = LoginUiState(loading = true, successMessage = token)
+            result.onSuccess { firstName ->
+                _uiState.value = LoginUiState(loading = true, successMessage = firstName)
                 ChatRepositoryProvider.instance.refreshContacts()
                 
                 // Set delivery method
@@ -70,7 +70,7 @@ class LoginViewModel : ViewModel() {
                 _uiState.value = LoginUiState(errorMessage = error.message ?: "Unknown error")
             }
             // Runs after either branch, so loading ends only once the whole success path,
-            // including the update check, has finished. The copy keeps the token or error set
+            // including the update check, has finished. The copy keeps the name or error set
             // above.
             _uiState.value = _uiState.value.copy(loading = false)
         }
