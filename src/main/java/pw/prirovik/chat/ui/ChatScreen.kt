@@ -574,7 +574,7 @@ fun ChatListArea(
 
 // Drawer content of the chat screen: each item closes the drawer before running its action.
 @Composable
-internal fun chatScreenDrawerContent(onLogout: () -> Unit, model: ChatViewModel, profileState: State<UserProfile>, scope: CoroutineScope, drawerState: DrawerState, onFilterOne: () -> Unit, onFilterTwo: () -> Unit, onFilterThree: () -> Unit) {
+internal fun chatScreenDrawerContent(onLogout: () -> Unit, model: ChatViewModel, profileState: State<UserProfile>, scope: CoroutineScope, drawerState: DrawerState, onProfileSettings: () -> Unit, onAppSettings: () -> Unit, onReports: () -> Unit) {
     // The drawer close is launched on scope and not awaited, so each action runs at once while the
     // drawer is still closing. onShare adds nothing to the drawer's own link copy and leaves the
     // drawer open. Blacklist sets the filter first and then clears the selected contact. Logout
@@ -584,11 +584,11 @@ internal fun chatScreenDrawerContent(onLogout: () -> Unit, model: ChatViewModel,
         onClose = { scope.launch { drawerState.close() } },
         onProfileSettings = {
             scope.launch { drawerState.close() }
-            onFilterOne()
+            onProfileSettings()
         },
         onAppSettings = {
             scope.launch { drawerState.close() }
-            onFilterTwo()
+            onAppSettings()
         },
         onShare = {},
         onBlacklist = {
@@ -602,7 +602,7 @@ internal fun chatScreenDrawerContent(onLogout: () -> Unit, model: ChatViewModel,
         },
         onReports = {
             scope.launch { drawerState.close() }
-            onFilterThree()
+            onReports()
         }
     )
 }

@@ -235,7 +235,7 @@ internal fun ChatWallScreenContent(
             videoOpener = openVideo,
             onQuoteClick = scrollToMessage,
             highlightedMessageId = highlightedMessageId,
-            isBottomVisible = isScrolledAway,
+            isScrolledAway = isScrolledAway,
             galleryState = galleryState,
             attachmentsByCategory = sharedMedia,
             emojiPickerTarget = reactingToMessageId,
@@ -481,7 +481,7 @@ private fun chatWallScreenScaffoldContent(
     videoOpener: VideoOpener,
     onQuoteClick: (String) -> Unit,
     highlightedMessageId: MutableState<String?>,
-    isBottomVisible: State<Boolean>,
+    isScrolledAway: State<Boolean>,
     galleryState: State<GalleryState?>,
     attachmentsByCategory: State<Map<AttachmentCategory, List<Attachment>>>,
     emojiPickerTarget: State<String?>,
@@ -512,7 +512,7 @@ private fun chatWallScreenScaffoldContent(
                 fileSaver = fileSaver,
                 strings = strings,
                 highlightedMessageId = highlightedMessageId,
-                isBottomVisible = isBottomVisible,
+                isScrolledAway = isScrolledAway,
             )
         },
     )
@@ -605,7 +605,7 @@ private fun ChatWallContent(
     fileSaver: FileSaver,
     strings: AppStrings,
     highlightedMessageId: MutableState<String?>,
-    isBottomVisible: State<Boolean>
+    isScrolledAway: State<Boolean>
 ) {
     // Key events only reach the focused node and its ancestors. The Box is made focusable so Page
     // keys still work when nothing inside holds focus. A tap anywhere clears focus instead.
@@ -713,10 +713,10 @@ private fun ChatWallContent(
             thumbColor = Color.DarkGray.copy(alpha = 0.5f),
         )
 
-        // The jump button is shown only while isBottomVisible is true. It fades and scales in and
+        // The jump button is shown only while isScrolledAway is true. It fades and scales in and
         // out at the bottom-right corner.
         AnimatedVisibility(
-            visible = isBottomVisible.value,
+            visible = isScrolledAway.value,
             enter = fadeIn() + scaleIn(),
             exit = fadeOut() + scaleOut(),
             modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),

@@ -3,11 +3,11 @@ package pw.prirovik.chat.ui
 import pw.prirovik.chat.model.ShortContact
 
 private suspend fun ChatViewModel.handleDeepLinkUser(s: String) {
-    val userId = s.startsWith("u_")
+    val isUserLink = s.startsWith("u_")
     // A "u_" prefix fills uId, any other two-character prefix fills rId; unparsable numbers become
     // 0.
-    val uId = if (userId) s.drop(2).toIntOrNull() ?: 0 else 0
-    val rId = if (!userId) s.drop(2).toIntOrNull() ?: 0 else 0
+    val uId = if (isUserLink) s.drop(2).toIntOrNull() ?: 0 else 0
+    val rId = if (!isUserLink) s.drop(2).toIntOrNull() ?: 0 else 0
 
     // Build a minimal ShortContact from the link and let the repository resolve it.
     val discoveredContact =
