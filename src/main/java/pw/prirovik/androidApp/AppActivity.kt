@@ -21,6 +21,7 @@ import androidx.core.view.WindowCompat
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.firstOrNull
 import pw.prirovik.BuildConfig
+import pw.prirovik.core.notifications.NotificationController
 import pw.prirovik.core.preferences.getAppPreferences
 import pw.prirovik.core.utils.DeepLinkManager
 import pw.prirovik.localization.getLocalizedStrings
@@ -102,7 +103,7 @@ class AppActivity : ComponentActivity() {
             )
         }
         // Read before handleIntent, which removes the call extras once consumed.
-        val isIncomingCall = intent?.getIntExtra("incoming_call_id", -1) != -1 || intent == null
+        val isIncomingCall = intent?.getIntExtra(NotificationController.EXTRA_CALLER_ID, -1) != -1 || intent == null
         handleIntent(intent)
         super.onCreate(savedInstanceState)
         if (isIncomingCall) {
@@ -175,7 +176,7 @@ class AppActivity : ComponentActivity() {
         }
 
         // -1 means the intent carries no call.
-        val callId = intent?.getIntExtra("incoming_call_id", -1) ?: -1
+        val callId = intent?.getIntExtra(NotificationController.EXTRA_CALLER_ID, -1) ?: -1
         if (callId != -1) {
             // Only call_action "accept" auto-accepts. A missing name becomes "Incoming Call".
             val autoAccept = intent?.getStringExtra("call_action") == "accept"
@@ -184,7 +185,7 @@ class AppActivity : ComponentActivity() {
             
             // Clean up after consuming
             intent?.removeExtra("call_action")
-            intent?.removeExtra("incoming_call_id")
+            intent?.removeExtra(NotificationController.EXTRA_CALLER_ID)
             intent?.removeExtra("incoming_call_name")
         }
 

@@ -22,7 +22,7 @@ suspend fun WriterScope.writeEncrypted(
         // Zero originalSize writes only the header, with no final chunk.
         while (unencryptedRemaining > 0) {
             // 64 KiB blocks; 150000 bytes give 65536, 65536, then 18928 flagged as last.
-            val blockSize = min(65536L, unencryptedRemaining)
+            val blockSize = min(Crypto.CHUNK_SIZE.toLong(), unencryptedRemaining)
             val chunk = plainSource.readByteArray(blockSize)
             unencryptedRemaining -= blockSize
             val isLast = unencryptedRemaining == 0L

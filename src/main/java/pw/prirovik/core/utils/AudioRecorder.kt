@@ -21,7 +21,7 @@ class AudioRecorder {
         val out = File(context.cacheDir, "record_${System.currentTimeMillis()}.m4a")
         try {
             @Suppress("DEPRECATION")
-            val mr = if (Build.VERSION.SDK_INT >= 31) MediaRecorder(context) else MediaRecorder()
+            val mr = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(context) else MediaRecorder()
             recorder = mr
             file = out
             mr.setAudioSource(MediaRecorder.AudioSource.MIC)
