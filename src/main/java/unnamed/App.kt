@@ -58,7 +58,7 @@ import pw.prirovik.reports.ui.ReportDetailScreen
 import pw.prirovik.reports.ui.ReportsListScreen
 import pw.prirovik.signup.ui.SignUpScreen
 import pw.prirovik.startup.StartupScreen
-import pw.prirovik.chat.data.WebSocketManager as WebSocket
+import pw.prirovik.chat.data.WebSocketManager
 
 @Composable
 fun App() {
@@ -102,7 +102,7 @@ fun App() {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_START) {
                 // App brought to foreground
-                if ((userId?:0) > 0) WebSocket.connect()
+                if ((userId?:0) > 0) WebSocketManager.connect()
 
                 // Launched again on every ON_START in the composition's scope, so it is cancelled
                 // when App leaves composition.
@@ -120,7 +120,7 @@ fun App() {
 
                 // When globally muted, only an active call keeps the WebSocket open
                 if (!shouldKeepForCall || (globalMute == 1 && !isCallActive)) {
-                    WebSocket.disconnect()
+                    WebSocketManager.disconnect()
                 }
             }
         }
@@ -130,7 +130,7 @@ fun App() {
 
         //  Manually fire up ws connection if already started
         if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && userId != null) {
-            if ((userId?:0) > 0) WebSocket.connect()
+            if ((userId?:0) > 0) WebSocketManager.connect()
         }
 
         // Remove observer (clean up)

@@ -54,8 +54,8 @@ class PriroVikApplication : Application() {
                 logFile.appendText("[$timeStr] Uncaught Exception in thread ${thread.name}:\n")
                 
                 // Autoflush makes the stack trace reach the file before the process dies.
-                val printWriter = PrintStream(FileOutputStream(logFile, true), true)
-                printWriter.use { throwable.printStackTrace(it) }
+                val printStream = PrintStream(FileOutputStream(logFile, true), true)
+                printStream.use { throwable.printStackTrace(it) }
                 
                 logFile.appendText("\n--- END OF CRASH LOG ---\n")
             } catch (e: Exception) {

@@ -16,12 +16,12 @@ suspend fun getLogData(): ByteArray? = withContext(Dispatchers.IO) {
         // this process's lines.
         val process = Runtime.getRuntime().exec("logcat -d -v time --pid=${android.os.Process.myPid()}")
         val reader = BufferedReader(InputStreamReader(process.inputStream))
-        val logBuilder = mutableListOf<String>()
+        val logLines = mutableListOf<String>()
         var line: String?
         try {
             while (reader.readLine().also { line = it } != null) {
                 if (DevLogger.SPAM_FILTERS.none { line!!.contains(it) }) {
-                    logBuilder.add(line!!)
+                    logLines.add(line!!)
                 }
             }
         } finally {
@@ -31,7 +31,7 @@ suspend fun getLogData(): ByteArray? = withContext(Dispatchers.IO) {
 
         val maxLines = 4000
         // takeLast keeps the newest 4000 lines, so older ones are dropped first.
-        val truncatedString = logBuilder.takeLast(maxLines).joinToString("\n")
+        val truncatedString = logLines.takeLast(maxLines).joinToString("\n")
         // A blank log yields null rather than an empty byte array.
         if (truncatedString.isBlank()) {
             null

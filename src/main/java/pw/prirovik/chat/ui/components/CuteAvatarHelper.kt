@@ -37,8 +37,7 @@ object CuteAvatarHelper {
         // The mask keeps the low 31 bits, so the value is non-negative and % 18 gives 0..17.
         // Example: id 2 gives 2207042835, masked 59559187, remainder 13, index 14, Av14.
         val randomIndex = ((multiplier * seed + increment) and mask) % 18
-        val index = randomIndex.toInt() + 1
-        val avatarId = index
+        val avatarId = randomIndex.toInt() + 1
 
         return when (avatarId) {
             1 -> CuteAvatars.Av1
