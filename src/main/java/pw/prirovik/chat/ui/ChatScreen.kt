@@ -400,7 +400,7 @@ private fun ChatDetailPane(
         // Keying on the contact id discards ChatWallScreen's remembered state when the selection
         // changes, so one chat's state never carries over into another's.
         key(selectedContact.id) {
-            // Passes true for the positional flag. The single-pane ChatDetailContent passes false
+            // Passes true for the positional flag. The single-pane ChatSlidePage passes false
             // for it.
             ChatWallScreen(
                 selectedContact,

@@ -309,7 +309,7 @@ class ChatViewModel(
         }
 
         viewModelScope.launch {
-            // Every move into Success, including reconnects, reloads contacts. The blacklist is
+            // Every move into Connected, including reconnects, reloads contacts. The blacklist is
             // included only while that filter is active.
             connectionState.collectLatest { state ->
                 if (state is ConnectionState.Connected) {

@@ -74,7 +74,7 @@ class ChatWallViewModel(
         private set
 
     val uiState: StateFlow<ChatWallUiState> =
-        combine(_messageLimit, myId, _currentContact) { k, me, ct -> CombinedMessagesMapper()(k, me, ct) }
+        combine(_messageLimit, myId, _currentContact) { limit, userId, contact -> CombinedMessagesMapper()(limit, userId, contact) }
             .flatMapLatest { key -> flow { collectMessages(this, key) } }
             .map { ChatWallUiState(groupByDay(it), isLoading = false) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, ChatWallUiState())

@@ -6,8 +6,8 @@ internal class CombinedMessagesMapper {
   /**
    * Bundles the three combined values unchanged into one Triple.
    */
-  public suspend operator fun invoke(amountVisible: Int, fetchedCount: Int, dbContact: Contact?):
+  public suspend operator fun invoke(messageLimit: Int, myId: Int, contact: Contact?):
         Triple<Int, Int, Contact?> {
-    return Triple(amountVisible, fetchedCount, dbContact)
+    return Triple(messageLimit, myId, contact)
   }
 }

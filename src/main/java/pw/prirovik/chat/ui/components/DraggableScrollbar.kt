@@ -62,7 +62,7 @@ fun DraggableScrollbar(
 
                     // Integer division, e.g. visible sizes 100, 120 and 90 px give 310 / 3 = 103
                     // px.
-                    val averageViewportSize =
+                    val averageItemSize =
                         if (itemsVisible > 0) {
                             // average size of the items visible partially or fully
                             layoutInfo.visibleItemsInfo.fold(0) { acc, item -> acc + item.size } /
@@ -72,7 +72,7 @@ fun DraggableScrollbar(
                     // Estimates full content height as if every item were average size, never
                     // below the viewport, e.g. 50 items × 103 = 5150 px.
                     val listContentHeight =
-                        max(viewportHeight.toFloat(), (items * averageViewportSize).toFloat())
+                        max(viewportHeight.toFloat(), (items * averageItemSize).toFloat())
 
                     // E.g. viewport 1000 px, content 5150 px, container 1000 px gives about 194
                     // px; content that fits gives the full container height.
@@ -82,7 +82,7 @@ fun DraggableScrollbar(
                     // Estimated pixels scrolled, assuming each item above the first visible one
                     // has the average size.
                     val scrollValue =
-                        state.firstVisibleItemIndex * averageViewportSize +
+                        state.firstVisibleItemIndex * averageItemSize +
                                 state.firstVisibleItemScrollOffset
 
                     // thumb stays at the top while the content fits in the viewport
