@@ -105,6 +105,9 @@ class ChatActionsTest : AppAndPeerTest() {
         val room = repo.createRoom("Team", "group", byteArrayOf(1, 2, 3))!!
         assertEquals(9.toShort(), room.relation)
         assertTrue(server.state.files["profiles/small/${room.image}"]!!.contentEquals(byteArrayOf(1, 2, 3)))
+        // Editing the room keeps the draft typed in it.
+        repo.contactDao.updateDraft(room.id, "half-typed")
+        assertEquals("half-typed", repo.updateRoom(room.roomId, "Team A", "", "", 1, null, "")!!.draft)
 
         assertTrue(repo.inviteMembers(room.roomId, listOf(bob.id)))
         assertEquals(2, socket.next("append-contact")["relation"]!!.jsonPrimitive.int)
