@@ -585,9 +585,12 @@ class ChatRepository {
     }
 
     suspend fun handleAppendContact(data: String) {
-        val c = appJson.decodeFromString<Contact>(data)
-        contactDao.insertAll(listOf(c.copy(draft = contactDao.getContactById(c.id)?.draft ?: "")))
+        storeKeepingDraft(appJson.decodeFromString<Contact>(data))
     }
+
+    /** Stores a contact from the server (which knows no drafts) over the local row, keeping its draft. */
+    private suspend fun storeKeepingDraft(c: Contact): Contact =
+        c.copy(draft = contactDao.getContactById(c.id)?.draft ?: "").also { contactDao.insertAll(listOf(it)) }
 
     suspend fun handleNotificationsUpdated(data: String) {
         val n = appJson.decodeFromString<NotificationsUpdatedData>(data)
@@ -756,9 +759,7 @@ class ChatRepository {
             fields.forEach { (k, v) -> append(k, v) }
             imageBytes?.let { append("image", it, Headers.build { append(HttpHeaders.ContentDisposition, "filename=\"image.jpg\"") }) }
         })
-        if (response.status.isSuccess()) response.body<Contact>()
-            .let { c -> c.copy(draft = contactDao.getContactById(c.id)?.draft ?: "") }
-            .also { contactDao.insertAll(listOf(it)) } else null
+        if (response.status.isSuccess()) storeKeepingDraft(response.body<Contact>()) else null
     } catch (e: Exception) {
         DevLogger.log("ROOMS", "$path failed: ${e.message}")
         null
