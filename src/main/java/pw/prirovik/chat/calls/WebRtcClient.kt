@@ -459,17 +459,13 @@ class WebRtcClient(
         isRemoteDescriptionSet = false
         pendingIceCandidates.clear()
 
+        // Routing goes back to the system default, then the audio mode that initialize set is undone.
+        toggleSpeaker(false)
         try {
             val audioManager = AppContext.context.getSystemService(Context.AUDIO_SERVICE) as android.media.AudioManager
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-                audioManager.clearCommunicationDevice()
-            } else {
-                @Suppress("DEPRECATION")
-                audioManager.isSpeakerphoneOn = false
-            }
             audioManager.mode = android.media.AudioManager.MODE_NORMAL
         } catch (e: Exception) {
-            DevLogger.log("WEBRTC", "Failed to restore audio routing: ${e.message}")
+            DevLogger.log("WEBRTC", "Failed to restore audio mode: ${e.message}")
         }
 
         onCallEnded()
