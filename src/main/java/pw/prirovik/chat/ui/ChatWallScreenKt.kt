@@ -537,7 +537,7 @@ private fun chatWallScreenScaffoldContent(
         // The gallery state can be set before any of its images are loaded; until at least one
         // matches, no viewer is shown.
         if (images.isNotEmpty()) {
-            val targetId = galleryState.value!!.images.getOrNull(galleryState.value!!.initialIndex)?.id
+            val targetId = gallery!!.images.getOrNull(gallery.initialIndex)?.id
             val initialIndex = images.indexOfFirst { it.id == targetId }.coerceAtLeast(0)
             // Keyed on the model so the viewer receives the same callbacks across recompositions.
             val onPageChanged = remember(model) { GalleryPageChangedHandler(model) }
