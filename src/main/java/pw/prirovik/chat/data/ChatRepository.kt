@@ -826,6 +826,11 @@ class ChatRepository {
                 offset = end
             }
         }
+        // A body cut off before the final chunk would otherwise be kept, and reused, as the whole file.
+        if (!decryptor.isComplete) {
+            fs.delete(path)
+            throw Crypto.CryptoException("Download of $url ended before its final chunk")
+        }
         return path.toString()
     }
 

@@ -4,6 +4,7 @@ import com.ionspin.kotlin.crypto.SecretStreamXChaCha20Poly1305State
 import com.ionspin.kotlin.crypto.aead.AeadCorrupedOrTamperedDataException
 import com.ionspin.kotlin.crypto.aead.AuthenticatedEncryptionWithAssociatedData
 import com.ionspin.kotlin.crypto.secretstream.SecretStream
+import com.ionspin.kotlin.crypto.secretstream.crypto_secretstream_xchacha20poly1305_TAG_FINAL
 import com.ionspin.kotlin.crypto.util.LibsodiumRandom
 
 /**
@@ -39,6 +40,13 @@ object Crypto {
             state = result.state
         }
 
+        /**
+         * True once the chunk pushed with isFinal has been pulled. A stream cut off at a chunk
+         * boundary authenticates chunk by chunk but never sets it, so callers check it at the end.
+         */
+        var isComplete = false
+            private set
+
         // Decrypts a single chunk of the file
         @Throws(CryptoException::class)
         fun pullChunk(encryptedChunk: ByteArray): ByteArray {
@@ -49,6 +57,7 @@ object Crypto {
                     encryptedChunk.toUByteArray(),
                     ubyteArrayOf()
                 )
+                isComplete = result.tag == crypto_secretstream_xchacha20poly1305_TAG_FINAL.toUByte()
                 return result.decryptedData.toByteArray()
             } catch (e: Exception) {
                 // Reordered, truncated, altered or foreign chunks all fail authentication here and

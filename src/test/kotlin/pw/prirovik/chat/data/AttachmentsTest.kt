@@ -32,8 +32,10 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import okio.FileSystem
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -47,6 +49,8 @@ import pw.prirovik.chat.model.MessageStatus
 import pw.prirovik.chat.model.PendingAttachment
 import pw.prirovik.chat.ui.ChatWallScreen
 import pw.prirovik.chat.ui.components.MicPressHandler
+import pw.prirovik.core.crypto.Crypto
+import pw.prirovik.core.crypto.create32byteB64Key
 import pw.prirovik.core.network.MediaUploadWorker
 import pw.prirovik.core.utils.AudioRecorder
 import pw.prirovik.localization.LocalizationWrapper
@@ -110,6 +114,11 @@ class AttachmentsTest : AppAndPeerTest() {
         // A forward of it carries the same file.
         repo.forwardMessages(repo.getMessagesFlow(50, contact, alice.id).first(), listOf(contact))
         assertEquals(att, (socket.next("message").getValue("attachments") as JsonArray).single())
+        // A thumbnail cut off before its final chunk is refused, not stored as the whole picture.
+        server.state.files.computeIfPresent(small.removePrefix("/static/uploads/")) { _, bytes -> bytes.copyOf(24) }
+        assertThrows(Crypto.CryptoException::class.java) {
+            runBlocking { repo.fetchAndSaveFile(server.baseUrl + small, create32byteB64Key(), "cut.jpg", app.cacheDir.path, FileSystem.SYSTEM) }
+        }
         socket.close()
     }
 
