@@ -7,12 +7,14 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import java.io.File
 import kotlin.time.Clock
 import kotlin.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,8 @@ import pw.prirovik.appSettings.ui.AppSettingsScreen
 import pw.prirovik.appSettings.ui.StorageManagerScreen
 import pw.prirovik.auth.StubServerRule
 import pw.prirovik.auth.waitFor
+import pw.prirovik.chat.model.Attachment
+import pw.prirovik.chat.model.AttachmentCategory
 import pw.prirovik.chat.model.Message
 import pw.prirovik.chat.model.MessageStatus
 import pw.prirovik.core.database.AppDatabaseProvider
@@ -57,8 +61,17 @@ class AppSettingsScreenTest {
         val at = Instant.fromEpochSeconds(1_700_000_000)
         runBlocking {
             dao.insertMessages(listOf(Message("m1", 1, 2, 5, null, null, at, at, MessageStatus.SENT, true, false, true, false, "dek", "hello", "", null, "")))
+            dao.insertAttachments(listOf(AttachmentCategory.IMAGES, AttachmentCategory.VIDEO).map {
+                Attachment("$it", "m1", it, "", 0, 0, 0, 1, 0, "", "", "", "", localPath = File.createTempFile("$it", null).path)
+            })
         }
         open()
+        // The images row clears only the images' files: the message and the video stay.
+        compose.onAllNodesWithText(EnStrings.clearMediaData)[0].performScrollTo().performClick()
+        compose.waitFor { runBlocking { dao.getAttachmentsByMessageIds(listOf("m1")) }.any { it.localPath == null } }
+        val (image, video) = runBlocking { dao.getAttachmentsByMessageIds(listOf("m1")) }.partition { it.category == AttachmentCategory.IMAGES }
+        assertNull(image.single().localPath)
+        assertTrue(File(video.single().localPath!!).exists())
         // The messages row is the last of the storage rows.
         compose.onAllNodesWithText(EnStrings.clearMediaData).let { it[it.fetchSemanticsNodes().size - 1] }.performScrollTo().performClick()
         compose.waitFor { runBlocking { dao.getMessagesForRoom(5, 10).first() }.isEmpty() }

@@ -93,8 +93,6 @@ fun AppSettingsScreen(
             Spacer(Modifier.weight(1f))
             Text(if (stats.isCalculating) strings.calculating else TimeFormatter.formatFileSize(stats.total), color = Color.Gray)
         }
-        // clearMediaCategory removes every attachment with its message, whatever row it is
-        // called from.
         StorageRow(strings.storageImages, stats.images) { viewModel.clearMediaCategory(listOf(AttachmentCategory.IMAGES)) }
         StorageRow(strings.storageVideos, stats.videos) { viewModel.clearMediaCategory(listOf(AttachmentCategory.VIDEO)) }
         StorageRow(strings.storageAudio, stats.audio) { viewModel.clearMediaCategory(listOf(AttachmentCategory.AUDIO)) }

@@ -110,18 +110,18 @@ class AppSettingsViewModel : ViewModel() {
         }
     }
 
-    // The given categories are not used: attachments of every category are removed along with all messages
+    // Only the given categories' downloaded files are removed; their messages stay and can fetch them again
     fun clearMediaCategory(categories: List<AttachmentCategory>) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val allCategoryStrings = AttachmentCategory.entries.map { it.code }
-                // Paths must be read before the rows are deleted, because the rows hold the only
+                val categoryStrings = categories.map { it.code }
+                // Paths must be read before they are cleared, because the rows hold the only
                 // record of these files.
-                val paths = messageDao.getAttachmentPathsForCategories(allCategoryStrings)
+                val paths = messageDao.getAttachmentPathsForCategories(categoryStrings)
                 paths.forEach { path ->
                     FileCleaner.deleteFile(path)
                 }
-                messageDao.deleteAllMessages()
+                messageDao.nullifyAttachmentPathsForCategories(categoryStrings)
                 ChatRepositoryProvider.getInstance().vacuumDatabase()
                 refresh()
                 val strings = getCurrentStrings()
