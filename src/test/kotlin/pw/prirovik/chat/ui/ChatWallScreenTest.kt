@@ -53,6 +53,11 @@ class ChatWallScreenTest : AppAndPeerTest() {
         compose.waitFor { shows("😀") }
         compose.onAllNodesWithText("😀")[0].performClick()
         compose.waitFor { !shows(EnStrings.emojiCategory("smileys")) && compose.onAllNodesWithText("😀").fetchSemanticsNodes().size == 1 }
+
+        // A fenced block's box holds its code alone, not the message's whole markdown.
+        compose.onNode(hasSetTextAction()).performTextInput("Look:\n```\nval x = 1\n```")
+        compose.onNodeWithContentDescription(EnStrings.send).performClick()
+        compose.waitFor { shows("val x = 1") }
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import com.mikepenz.markdown.compose.components.MarkdownComponentModel
+import org.intellij.markdown.MarkdownTokenTypes
 import pw.prirovik.theme.images.chat.ChatImages
 import pw.prirovik.theme.images.chat.Copy
 import pw.prirovik.theme.images.chat.Edit
@@ -39,7 +40,10 @@ object MessageBubbleKt {
      * theme.
      */
     internal val codeBlockLambda: @Composable (MarkdownComponentModel) -> Unit = { codeBlockState ->
-        val content = codeBlockState.content
+        // The model's content is the whole message's markdown; the block's code runs from its
+        // first code line to its last (the fences and the language are left out).
+        val codeLines = codeBlockState.node.children.filter { it.type == MarkdownTokenTypes.CODE_FENCE_CONTENT || it.type == MarkdownTokenTypes.CODE_LINE }
+        val content = if (codeLines.isEmpty()) "" else codeBlockState.content.substring(codeLines.first().startOffset, codeLines.last().endOffset).replaceIndent()
         Box(
             Modifier
                 .padding(vertical = 6.dp)
